@@ -1,0 +1,4 @@
+package com.apple.mrj.JManager;
+
+class JARCacheClosure {
+}

@@ -1,0 +1,41 @@
+package com.apple.mrj.macos.generated;
+
+import com.apple.mrj.jdirect.MethodClosureUPP;
+
+public final class FileFilterYDClosureUPP extends MethodClosureUPP
+{
+	public FileFilterYDClosureUPP(FileFilterYDInterface component)
+	{
+		super(component, xorChars(""), xorChars(""), 976);
+	}
+
+    // Decodes a string stored with a repeating five-character XOR key.
+    private static String xorChars(String str)
+    {
+    	char[] chars = str.toCharArray();
+    	char xorChar;
+    	for(int i = 0; i < chars.length; i++)
+    	{
+			switch(i % 5)
+			{
+			    case 0:
+			    	xorChar = 0x18;
+			    	break;
+			    case 1:
+			    	xorChar = 0x55;
+			    	break;
+			    case 2:
+			    	xorChar = 0x1f;
+			    	break;
+			    case 3:
+			    	xorChar = 0x72;
+			    	break;
+			    default:
+			    	xorChar = 0x78;
+			    	break;
+			}    		    		
+			chars[i] ^= xorChar;										
+    	}
+    	return new String(chars);
+    }
+}

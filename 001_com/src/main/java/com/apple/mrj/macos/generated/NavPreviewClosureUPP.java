@@ -1,0 +1,20 @@
+package com.apple.mrj.macos.generated;
+
+import com.apple.mrj.jdirect.MethodClosureUPP;
+
+public final class NavPreviewClosureUPP extends MethodClosureUPP {
+	public NavPreviewClosureUPP(NavPreviewInterface targetObject) {
+		super(targetObject,decodeString(""),decodeString(""),976);
+	}
+	private static String decodeString(String string) {
+		char[] cs = string.toCharArray();
+		int length = cs.length;
+		for(int i = 0; i < length; i++)
+			cs[i] = (char)(cs[i] ^ decodeKey(i));
+		return new String(cs);
+	}
+	private static int decodeKey(int index) {
+		final int[] keys = new int[] {4,39,65,16,52};
+		return keys[index % 5];
+	}
+}

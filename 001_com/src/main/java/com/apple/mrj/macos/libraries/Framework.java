@@ -1,0 +1,4 @@
+package com.apple.mrj.macos.libraries;
+
+public interface Framework {
+}

@@ -1,0 +1,6 @@
+package com.apple.mrj.tools;
+
+public interface BuildProgress
+{
+    void setProgress(String progress);
+}

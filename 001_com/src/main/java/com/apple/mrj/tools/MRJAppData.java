@@ -1,0 +1,8 @@
+package com.apple.mrj.tools;
+
+public interface MRJAppData
+{ 
+    String prefix = "";
+    
+    String suffix = "";
+}

@@ -1,0 +1,9 @@
+package com.borland.datastore;
+
+public interface Encrypt
+{
+  /**
+   *  No encryption
+   */
+  public static final int NONE = 0;
+}

@@ -1,0 +1,34 @@
+package com.borland.dbswing;
+
+import com.borland.jb.util.BasicBeanInfo;
+
+import java.io.Serializable;
+
+public class DBSliderDataBinderBeanInfo  extends BasicBeanInfo  implements Serializable {
+    static Class beanClass;
+
+    public DBSliderDataBinderBeanInfo() {
+        Class beanType = beanClass == null ? (beanClass = loadClass(zkmToString(""))) : beanClass;
+        this.t = beanType;
+        this.r = new String[][]{new String[]{zkmToString(""), Res.bundle.getString(331), "", "", zkmToString("")}, new String[]{zkmToString(""), Res.bundle.getString(332), "", ""}, new String[]{zkmToString(""), Res.bundle.getString(301), "", ""}, new String[]{zkmToString(""), Res.bundle.getString(282), "", "", zkmToString("")}};
+    }
+
+    static Class loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    // XOR-decodes the string with a repeating five-character key.
+    private static String zkmToString(String s) {
+        char[] chars = s.toCharArray();
+
+        for(int i = 0; i < chars.length; ++i) {
+            chars[i] ^= "l^_u=".charAt(i % 5);
+        }
+
+        return new String(chars);
+    }
+}

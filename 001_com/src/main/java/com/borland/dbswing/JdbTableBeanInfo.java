@@ -1,0 +1,46 @@
+package com.borland.dbswing;
+
+import com.borland.jb.util.BasicBeanInfo;
+
+import java.io.Serializable;
+
+public class JdbTableBeanInfo extends BasicBeanInfo implements Serializable
+{
+  static Class<?> beanClassCache;
+  public JdbTableBeanInfo()
+  {
+    this.t = (JdbTableBeanInfo.beanClassCache == null ? (JdbTableBeanInfo.beanClassCache = loadClass(decodeString("")))
+      : JdbTableBeanInfo.beanClassCache);
+    this.e = new Object[][] { { decodeString(""), Boolean.FALSE } };
+    this.r = new String[][] { { decodeString(""), Res.bundle.getString(312), "", "" }, { decodeString(""), Res.bundle.getString(317), "", "" }, { decodeString(""), Res.bundle.getString(318), "", "" }, { decodeString(""), Res.bundle.getString(319), "", "" }, { decodeString(""), Res.bundle.getString(321), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(330), "", "" }, { decodeString(""), Res.bundle.getString(309), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(310), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(311), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(313), "", "" }, { decodeString(""), Res.bundle.getString(315), "", "", decodeString(""), decodeString("") }, { decodeString(""), Res.bundle.getString(316), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(322), "", "" }, { decodeString(""), Res.bundle.getString(323), "", "" }, { decodeString(""), Res.bundle.getString(325), "", "" }, { decodeString(""), Res.bundle.getString(326), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(327), "", "", null, decodeString(""), decodeString("") }, { decodeString(""), Res.bundle.getString(328), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(329), "", "" }, { decodeString(""), Res.bundle.getString(190), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(191), "", "", decodeString("") }, { decodeString(""), Res.bundle.getString(192), "", "", null, decodeString(""), decodeString("") }, { decodeString(""), Res.bundle.getString(193), "", "" }, { decodeString(""), Res.bundle.getString(194), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(195), "", "" }, { decodeString(""), Res.bundle.getString(198), "", "" }, { decodeString(""), Res.bundle.getString(199), "", "" }, { decodeString(""), Res.bundle.getString(200), "", "", null, decodeString(""), decodeString("") }, { decodeString(""), Res.bundle.getString(202), "", "" }, { decodeString(""), Res.bundle.getString(203), "", "" }, { decodeString(""), Res.bundle.getString(204), "", "" }, { decodeString(""), Res.bundle.getString(170), "", "" }, { decodeString(""), Res.bundle.getString(171), "", "" }, { decodeString(""), Res.bundle.getString(205), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(206), "", "" }, { decodeString(""), Res.bundle.getString(207), "", "" }, { decodeString(""), Res.bundle.getString(208), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(209), "", "" }, { decodeString(""), Res.bundle.getString(210), "", "" }, { decodeString(""), Res.bundle.getString(211), "", "" }, { decodeString(""), Res.bundle.getString(332), "", "" }, { decodeString(""), Res.bundle.getString(213), "", "" }, { decodeString(""), Res.bundle.getString(214), "", "" }, { decodeString(""), Res.bundle.getString(215), "", "", null, decodeString("") }, { decodeString(""), Res.bundle.getString(216), "", "" }, { decodeString(""), Res.bundle.getString(217), "", "" }, { decodeString(""), Res.bundle.getString(212), "", "" }, { decodeString(""), Res.bundle.getString(218), "", "" }, { decodeString(""), Res.bundle.getString(219), "", "" }, { decodeString(""), Res.bundle.getString(220), "", "" } };
+  }
+  static Class<?> loadClass(String paramString)
+  {
+    try
+    {
+      return Class.forName(paramString);
+    }
+    catch (ClassNotFoundException localClassNotFoundException)
+    {
+      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+    }
+  }
+  
+  private static String decodeString(String s)
+  {
+	    char data[] = s.toCharArray();
+	    for (int n=data.length, i=0;
+	      i < n; ++i)
+	    {
+	      switch (i%5)
+	      {
+	        case 0: data[i] ^= 10; break;
+	        case 1: data[i] ^= 28; break;
+	        case 2: data[i] ^= 87; break;
+	        case 3: data[i] ^= 76; break;
+	        default: data[i] ^= 122;
+	      }
+	    }
+	    return new String(data);
+  }
+}

@@ -1,0 +1,114 @@
+package com.borland.dbswing;
+
+import com.borland.jb.util.BasicBeanInfo;
+
+import java.io.Serializable;
+
+public class JdbTextAreaBeanInfo extends BasicBeanInfo implements Serializable
+{
+  static Class<?> beanClassCache;
+public JdbTextAreaBeanInfo()
+{
+  this.t =(JdbTextAreaBeanInfo.beanClassCache==null ?  
+      (JdbTextAreaBeanInfo.beanClassCache=loadClass(decodeString("")))  
+      : JdbTextAreaBeanInfo.beanClassCache) 
+  ;
+this.e = new Object[][]{
+    {decodeString(""), Boolean.FALSE}
+  };
+this.r = new String[][] {
+   {decodeString(""), Res.bundle.getString(312), "", ""}, 
+   {decodeString(""), Res.bundle.getString(317), "", ""}, 
+   {decodeString(""), Res.bundle.getString(318), "", ""}, 
+   {decodeString(""), Res.bundle.getString(319), "", ""}, 
+   {decodeString(""), Res.bundle.getString(321), "", "", null, 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(330), "", ""}, 
+   {decodeString(""), Res.bundle.getString(309), "", "", null, 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(310), "", "", null, 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(311), "", "", null, 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(313), "", ""}, 
+   {decodeString(""), Res.bundle.getString(315), "", "", 
+    decodeString(""), decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(316), "", "", null, 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(322), "", ""}, 
+   {decodeString(""), Res.bundle.getString(323), "", ""}, 
+   {decodeString(""), Res.bundle.getString(325), "", ""}, 
+   {decodeString(""), Res.bundle.getString(326), "", "", null, decodeString(
+    "")}, 
+   {decodeString(""), Res.bundle.getString(327), "", ""}, 
+   {decodeString(""), Res.bundle.getString(328), "", "", null, 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(329), "", ""}, 
+   {decodeString(""), Res.bundle.getString(117), "", "", null, 
+    decodeString(""), decodeString(
+    "")}, 
+   {decodeString(""), Res.bundle.getString(118), "", ""}, 
+   {decodeString(""), Res.bundle.getString(119), "", ""}, 
+   {decodeString(""), Res.bundle.getString(122), "", ""}, 
+   {decodeString(""), Res.bundle.getString(123), "", "", null, 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(124), "", ""}, 
+   {decodeString(""), Res.bundle.getString(126), "", ""}, 
+   {decodeString(""), Res.bundle.getString(129), "", "", null, 
+    decodeString(""), decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(130), "", "", null, 
+    decodeString(""), decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(95), "", ""}, 
+   {decodeString(""), Res.bundle.getString(134), "", ""}, 
+   {decodeString(""), Res.bundle.getString(135), "", ""}, 
+   {decodeString(""), Res.bundle.getString(136), "", ""}, 
+   {decodeString(""), Res.bundle.getString(137), "", ""}, 
+   {decodeString(""), Res.bundle.getString(103), "", ""}, 
+   {decodeString(""), Res.bundle.getString(120), "", ""}, 
+   {decodeString(""), Res.bundle.getString(127), "", ""}, 
+   {decodeString(""), Res.bundle.getString(132), "", ""}, 
+   {decodeString(""), Res.bundle.getString(139), "", ""}, 
+   {decodeString(""), Res.bundle.getString(140), "", ""}, 
+   {decodeString(""), Res.bundle.getString(331), "", "", 
+    decodeString("")}, 
+   {decodeString(""), Res.bundle.getString(332), "", ""}, 
+   {decodeString(""), Res.bundle.getString(289), "", ""}, 
+   {decodeString(""), Res.bundle.getString(290), "", ""}, 
+   {decodeString(""), Res.bundle.getString(291), "", ""}, 
+   {decodeString(""), Res.bundle.getString(287), "", ""}, 
+   {decodeString(""), Res.bundle.getString(288), "", ""}, 
+   {decodeString(""), Res.bundle.getString(293), "", ""}, 
+   {decodeString(""), Res.bundle.getString(294), "", ""}
+  };
+}
+static Class<?> loadClass(String paramString)
+{
+try
+{
+  return Class.forName(paramString);
+}
+catch (ClassNotFoundException localClassNotFoundException)
+{
+  throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+}
+}
+
+private static String decodeString(String s)
+{
+    char data[] = s.toCharArray();
+    for (int n=data.length, i=0;
+      i < n; ++i)
+    {
+      switch (i%5)
+      {
+        case 0: data[i] ^= 38; break;
+        case 1: data[i] ^= 85; break;
+        case 2: data[i] ^= 39; break;
+        case 3: data[i] ^= 70; break;
+        default: data[i] ^= 71;
+      }
+    }
+    return new String(data);
+}
+
+}

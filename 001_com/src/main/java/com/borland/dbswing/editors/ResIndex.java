@@ -1,0 +1,5 @@
+package com.borland.dbswing.editors;
+
+public interface ResIndex {
+  int index = 0;
+}

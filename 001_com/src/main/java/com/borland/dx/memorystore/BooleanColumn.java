@@ -1,0 +1,73 @@
+package com.borland.dx.memorystore;
+
+import com.borland.dx.dataset.Variant;
+
+class BooleanColumn extends Column2 {
+    boolean[] values = new boolean[16];
+
+    final void putVariant(int row, Variant variant) {
+        if (variant.isNull()) {
+            this.values[row] = true;
+            this.setNullFlag(row, variant.getType());
+        } else {
+            if (this.flagsEnabled) {
+                this.store.nullFlags[row] &= ~this.flagMask;
+            }
+
+            this.values[row] = variant.getBoolean();
+        }
+
+    }
+
+    final void getVariant(int row, Variant variant) {
+        if (this.flagsEnabled && (this.store.nullFlags[row] & this.flagMask) != 0) {
+            this.store.readNull(row, variant, this.flagMask, this.flagBit1);
+        } else {
+            variant.setBoolean(this.values[row]);
+        }
+
+    }
+
+    final int compareCaseInsensitive(int row1, int row2) {
+        return this.compareExact(row1, row2);
+    }
+
+    final int compareExact(int row1, int row2) {
+        if (this.flagsEnabled) {
+            this.compareResult = this.store.compareNulls(row1, row2, this.flagMask);
+            if (this.compareResult != 0) {
+                return this.compareResult;
+            }
+        }
+
+        if (this.values[row1] != this.values[row2]) {
+            if (this.values[row1]) {
+                return 1;
+            } else {
+                return -1;
+            }
+        } else {
+            return 0;
+        }
+    }
+
+    final void ensureCapacity(int newCapacity) {
+        boolean[] grown = new boolean[newCapacity];
+        System.arraycopy(this.values, 0, grown, 0, this.capacity);
+        this.values = grown;
+        this.capacity = this.values.length;
+    }
+
+    final void copyRow(int from, int to) {
+        this.values[to] = this.values[from];
+        if (this.flagsEnabled) {
+            this.store.copyNullFlags(from, to, this.flagMask);
+        }
+
+    }
+
+    public BooleanColumn(DataStore store) {
+        super(store);
+        this.capacity = this.values.length;
+    }
+}

@@ -1,0 +1,67 @@
+package com.borland.dx.memorystore;
+
+import com.borland.dx.dataset.Variant;
+
+class FloatColumn extends Column2 {
+    float[] values = new float[16];
+    float difference;
+
+    final void putVariant(int row, Variant variant) {
+        if (variant.isNull()) {
+            this.values[row] = Float.MAX_VALUE;
+            this.setNullFlag(row, variant.getType());
+        } else {
+            if (this.flagsEnabled) {
+                this.store.nullFlags[row] &= ~this.flagMask;
+            }
+
+            this.values[row] = variant.getFloat();
+        }
+
+    }
+
+    final void getVariant(int row, Variant variant) {
+        if (this.flagsEnabled && (this.store.nullFlags[row] & this.flagMask) != 0) {
+            this.store.readNull(row, variant, this.flagMask, this.flagBit1);
+        } else {
+            variant.setFloat(this.values[row]);
+        }
+
+    }
+
+    final int compareCaseInsensitive(int row1, int row2) {
+        return this.compareExact(row1, row2);
+    }
+
+    final int compareExact(int row1, int row2) {
+        if (this.flagsEnabled) {
+            this.compareResult = this.store.compareNulls(row1, row2, this.flagMask);
+            if (this.compareResult != 0) {
+                return this.compareResult;
+            }
+        }
+
+        this.difference = this.values[row1] - this.values[row2];
+        return this.difference < 0.0F ? -1 : (this.difference > 0.0F ? 1 : 0);
+    }
+
+    final void ensureCapacity(int newCapacity) {
+        float[] grown = new float[newCapacity];
+        System.arraycopy(this.values, 0, grown, 0, this.capacity);
+        this.values = grown;
+        this.capacity = this.values.length;
+    }
+
+    final void copyRow(int from, int to) {
+        this.values[to] = this.values[from];
+        if (this.flagsEnabled) {
+            this.store.copyNullFlags(from, to, this.flagMask);
+        }
+
+    }
+
+    public FloatColumn(DataStore store) {
+        super(store);
+        this.capacity = this.values.length;
+    }
+}

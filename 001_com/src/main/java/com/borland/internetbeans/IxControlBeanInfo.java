@@ -1,0 +1,47 @@
+package com.borland.internetbeans;
+
+import com.borland.jb.util.BasicBeanInfo;
+
+public class IxControlBeanInfo extends BasicBeanInfo {
+
+  static Class cachedBeanClass;
+  static Class classForName(String s) {
+    try {
+      return Class.forName(s);
+    }
+    catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  public IxControlBeanInfo() {
+    beanClass = cachedBeanClass == null ? cachedBeanClass = classForName(decodeString("")) : cachedBeanClass;
+    propertyDescriptors = new String[][] {
+     { decodeString(""), Res.bundle.getString(2), "", "", decodeString("")},
+     { decodeString(""), Res.bundle.getString(3), "", ""},
+     { decodeString(""), Res.bundle.getString(4), "", ""},
+     { decodeString(""), Res.bundle.getString(9), "", "", decodeString("")}
+    };
+  }
+  
+
+  // XORs each character with a repeating five-value key
+  private static String decodeString(String str){
+    char[] chars = str.toCharArray();
+    int len = chars.length;
+    for(int i = 0;i < len; i++){
+      int index = i;
+      char c = chars[index];
+      int keyIndex = (i % 5);
+      chars[index] = (char) (c ^ (
+        keyIndex == 0 ? 118 :
+        keyIndex == 1 ? 62 :
+        keyIndex == 2 ? 21 :
+        keyIndex == 3 ? 114 :
+        66
+      ));
+    }
+    return new String(chars);
+  }
+
+}

@@ -1,0 +1,40 @@
+package com.borland.internetbeans;
+
+import com.borland.jb.util.BasicBeanInfo;
+
+public class IxRadioButtonBeanInfo extends BasicBeanInfo {
+  static Class beanClass;
+
+  static Class classForName(String n) {
+    try {
+      return Class.forName(n);
+    } catch (ClassNotFoundException ex) {
+      throw new NoClassDefFoundError(ex.getMessage());
+    }
+  }
+
+  public IxRadioButtonBeanInfo()
+  {
+    if (beanClass == null) beanClass = classForName(xorDecode(""));
+    t = beanClass;
+    r = new String[][] {
+      {xorDecode(""), Res.bundle.getString(2), "", "", xorDecode("")},
+      {xorDecode(""), Res.bundle.getString(3), "", ""},
+      {xorDecode(""), Res.bundle.getString(4), "", ""},
+      {xorDecode(""), Res.bundle.getString(6), "", "", xorDecode("")},
+    };
+  }
+
+  private static String xorDecode (String param) {
+    char[] data = param.toCharArray();
+    int c;
+    int m;
+    int size = data.length;
+    for (m = 0; m < size; m++) {
+      // five-character XOR key, cycled by position
+      c = m % 5 == 0 ? 92 : m % 5 == 1 ? 11 : m % 5 == 2 ? 106 : m % 5 == 3 ? 75 : 117;
+      data[m] = (char)(c ^ data[m]);
+    }
+    return new String(data);
+  }
+}

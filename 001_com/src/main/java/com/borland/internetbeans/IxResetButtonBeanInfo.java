@@ -1,0 +1,38 @@
+package com.borland.internetbeans;
+
+import com.borland.jb.util.BasicBeanInfo;
+
+public class IxResetButtonBeanInfo extends BasicBeanInfo {
+  static Class beanClass;
+
+  static Class classForName(String n) {
+    try {
+      return Class.forName(n);
+    } catch (ClassNotFoundException ex) {
+      throw new NoClassDefFoundError(ex.getMessage());
+    }
+  }
+
+  public IxResetButtonBeanInfo()
+  {
+    if (beanClass == null) beanClass = classForName(xorDecode(""));
+    t = beanClass;
+    r = new String[][] {
+      {xorDecode(""), Res.bundle.getString(4), "", ""},
+      {xorDecode(""), Res.bundle.getString(7), "", "", xorDecode("")},
+    };
+  }
+
+  private static String xorDecode (String param) {
+    char[] data = param.toCharArray();
+    int c;
+    int m;
+    int size = data.length;
+    for (m = 0; m < size; m++) {
+      // five-character XOR key, cycled by position
+      c = m % 5 == 0 ? 121 : m % 5 == 1 ? 92 : m % 5 == 2 ? 58 : m % 5 == 3 ? 108 : 112;
+      data[m] = (char)(c ^ data[m]);
+    }
+    return new String(data);
+  }
+}

@@ -1,0 +1,24 @@
+package com.borland.jbcl.view;
+
+import com.borland.jbcl.model.MatrixModel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class GridViewBottomRightListener
+    implements ActionListener
+{
+    final GridView gridView;
+
+    public void actionPerformed(ActionEvent e)
+    {
+        MatrixModel model = gridView.getModel();
+        if(model != null)
+            gridView.setSubfocus(model.getRowCount() - 1, model.getColumnCount() - 1);
+    }
+
+    GridViewBottomRightListener(GridView gridview)
+    {
+        gridView = gridview;
+    }
+}

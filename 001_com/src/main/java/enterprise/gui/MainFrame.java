@@ -1,0 +1,362 @@
+package enterprise.gui;
+
+import com.apple.mrj.MRJAboutHandler;
+import com.apple.mrj.MRJApplicationUtils;
+import com.apple.mrj.MRJQuitHandler;
+
+import enterprise.EEInit;
+import enterprise.telmenix.ZoomApplet;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ComponentEvent;
+import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeEvent;
+import java.util.Properties;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.border.Border;
+import javax.swing.plaf.basic.BasicSplitPaneUI;
+
+public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler {
+
+  private Properties config;
+  public static Properties adminProperties;
+  private BottomPanel bottomPanel=new BottomPanel();
+  private JPanel contentPane;
+  private JPanel bottomContainer=new JPanel();
+  private MainMenuBar menuPanel;
+  public static ButtonToolBar toolBar;
+  private BorderLayout borderLayout1 = new BorderLayout();
+  private DataPanel dataPanel;
+  public static enterprise.handlers.ProjectConfig configHandler;
+  public JProgressBar progressBar=bottomPanel.progressBar;
+  private JPanel tabContainer=new JPanel();
+  private JPanel sidePanel=new JPanel();
+  public static LoadPanel primaryPanel;
+  private LoadPanel secondaryPanel;
+  public ZoomApplet telmeNix=new ZoomApplet();
+  public PreviewPanel previewPanel=new PreviewPanel(telmeNix);
+  int savedDividerLocation=0;
+  private  TagEditDialog statusPanel;
+  public static JTabbedPane tabbedPane=new JTabbedPane();
+  public int panelState;
+  public final static int FIRST_TAB=0;
+  private final static int SECOND_TAB=1;
+  private final static int THIRD_TAB=2;
+  public static JSplitPane splitPane;
+  private JButton editDefValuesButton=new JButton();
+  Border border;
+  static Class iconResourceClass;
+
+  public MainFrame(Properties p,Properties u) {
+		adminProperties=u;
+		this.config = p;
+		toolBar = new ButtonToolBar();
+		configHandler = new enterprise.handlers.ProjectConfig(p);
+		dataPanel = new DataPanel(configHandler.objectTable,
+				configHandler.imageTable, configHandler.viewTable);
+		enterprise.App.imageTables = dataPanel;
+		primaryPanel = new LoadPanel();
+		secondaryPanel = new LoadPanel(1);
+		enterprise.App.imageBrowser = primaryPanel.imageBrowser;
+		if (enterprise.App.isWindowsPlatform())
+			 toolBar.setSize(new Dimension(toolBar.getWidth(),40));
+			else
+			 toolBar.setSize(new Dimension(toolBar.getWidth(),40));
+		menuPanel = new MainMenuBar(this);
+		MRJApplicationUtils.registerQuitHandler(this);
+
+		  try {
+			jbInit();
+		  }
+		  catch (Exception e) {
+			e.printStackTrace();
+		  }
+  }       
+
+
+  private void jbInit() throws Exception {
+		this.setBackground(enterprise.App.dialogBackground);
+		this.setIconImage(new ImageIcon((iconResourceClass == null
+				? (iconResourceClass = loadClass(decodeString(""))) : iconResourceClass)
+				.getResource(decodeString(""))).getImage());
+		border=BorderFactory.createLineBorder(Color.gray,2);
+		this.addComponentListener(new MainFrameClosure(this));
+	  this.addKeyListener(new MainFrameClosure2());
+
+	  contentPane = (JPanel)this.getContentPane();
+	  contentPane.setLayout(borderLayout1);
+	  this.setSize(new Dimension(800, 600));
+      this.setJMenuBar(menuPanel);
+	  menuPanel.setBackground(enterprise.App.dialogBackground);
+	  contentPane.setDoubleBuffered(true);
+	  Font f=new Font(decodeString(""),Font.PLAIN,10);
+
+
+	if (enterprise.App.isWindowsPlatform())
+		tabbedPane.setBackground(enterprise.App.dialogBackground);
+	  tabbedPane.setFont(f);
+	if (primaryPanel != null) {
+			tabbedPane.add(decodeString(""), primaryPanel);
+	  if (enterprise.App.isWindowsPlatform())
+	  	primaryPanel.setBackground(enterprise.App.dialogBackground);
+	 }
+	if (secondaryPanel != null && enterprise.App.isEnterprise()) {
+			tabbedPane.add(decodeString(""), secondaryPanel);
+	  if (enterprise.App.isWindowsPlatform())
+	  	secondaryPanel.setBackground(enterprise.App.dialogBackground);
+	 }
+	 if (previewPanel!=null) {
+			tabbedPane.add(decodeString(""), previewPanel);
+	  if (enterprise.App.isWindowsPlatform())
+	  	previewPanel.setBackground(enterprise.App.dialogBackground);
+	  if (enterprise.App.isEnterprise() && enterprise.App.isWindowsPlatform())
+	 	tabbedPane.setBackgroundAt(2,enterprise.App.secondaryTabBackground);
+	 }
+
+	 tabContainer.setBackground(enterprise.App.borderColor);
+	if (enterprise.App.isWindowsPlatform())
+		tabbedPane.setBackgroundAt(0,enterprise.App.dialogBackground);
+	if (enterprise.App.isEnterprise() && enterprise.App.isWindowsPlatform()) {
+		tabbedPane.setBackgroundAt(1,enterprise.App.secondaryTabBackground);
+		tabbedPane.setBackgroundAt(2,enterprise.App.secondaryTabBackground);
+	 }
+		tabbedPane.addChangeListener(new MainFrameClosure3(this));
+   sidePanel.setBackground(Color.gray);
+	sidePanel.setMinimumSize(new Dimension(140,220));
+	sidePanel.setToolTipText("");
+	sidePanel.setLayout(new BorderLayout());
+	editDefValuesButton.setBackground(enterprise.App.dialogBackground);
+	editDefValuesButton.setBorder(BorderFactory.createEtchedBorder());
+	editDefValuesButton.setPreferredSize(new Dimension(135,16));
+	editDefValuesButton.setToolTipText(decodeString(""));
+	editDefValuesButton.setText(decodeString(""));
+	editDefValuesButton.addActionListener(new MainFrameClosure4(this));
+	bottomContainer.setBackground(enterprise.App.dialogBackground);
+	  if (enterprise.App.isWindowsPlatform())
+		progressBar.setPreferredSize(new Dimension(150,16));
+	else
+		progressBar.setPreferredSize(new Dimension(150,30));
+		
+	primaryPanel.setBackground(enterprise.App.dialogBackground);
+	secondaryPanel.setBackground(enterprise.App.dialogBackground);
+	telmeNix.setBackground(enterprise.App.dialogBackground);
+	previewPanel.setBackground(enterprise.App.dialogBackground);
+	
+	sidePanel.add(dataPanel,decodeString(""));
+	tabContainer.setMinimumSize(new Dimension(300,220));
+	tabContainer.setLayout(new BorderLayout());
+	tabContainer.add(tabbedPane,decodeString(""));
+	splitPane=new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,true,sidePanel,tabContainer);
+	splitPane.setOneTouchExpandable(false);
+	splitPane.setUI(new BasicSplitPaneUI());
+	splitPane.setToolTipText(decodeString(""));
+	splitPane.setEnabled(true);
+	if (enterprise.App.isWindowsPlatform())
+		splitPane.setDividerLocation(250);
+	else
+		splitPane.setDividerLocation(260);
+	splitPane.setDoubleBuffered(false);
+	splitPane.setBackground(enterprise.App.dialogBackground);
+	splitPane.repaint();
+	bottomContainer.setLayout(new BorderLayout());
+	bottomContainer.add(bottomPanel);
+	contentPane.add(toolBar,decodeString(""));
+	contentPane.add(bottomContainer,decodeString(""));
+	contentPane.add(splitPane,decodeString(""));
+
+	  this.addNotify();
+	  EEInit.splash.dispose();
+	splitPane.addComponentListener(new MainFrameClosure5(this));
+
+	splitPane.addPropertyChangeListener(new MainFrameClosure6(this));
+  }
+
+
+  protected void processWindowEvent(WindowEvent e) {
+	String name=enterprise.App.getProperty(decodeString(""));
+	if (!name.equalsIgnoreCase("")) {
+		configHandler.getConfig();
+	}
+	if (e.getID()==WindowEvent.WINDOW_CLOSING) {
+	  enterprise.App.exitSystem();
+	}
+  }
+
+	public ImageSlotButton[] getArrowButtons() {
+		return secondaryPanel.getLoadButtons();
+	}
+
+	public void startApplet() {
+		previewPanel.startApplet();
+	}
+
+	public void setAppletSize(Dimension d) {
+		previewPanel.setInsets(d);
+		telmeNix.setSize(d);
+	}
+
+	public void updateApplet() {
+		tabbedPane.remove(previewPanel);
+		if(telmeNix!=null)
+			telmeNix.stop();
+		telmeNix=new ZoomApplet();
+		previewPanel=new PreviewPanel(telmeNix);
+		tabbedPane.add(decodeString(""),previewPanel);
+		if (enterprise.App.isWindowsPlatform()) {
+			if (enterprise.App.isEnterprise())
+				tabbedPane.setBackgroundAt(2,enterprise.App.secondaryTabBackground);
+			else
+				tabbedPane.setBackgroundAt(1,enterprise.App.secondaryTabBackground);
+		}
+	}
+
+	public void showZoomPanel() {
+		this.tabbedPane.setSelectedIndex(this.FIRST_TAB);
+		enterprise.App.imageBrowser.currentItem=enterprise.App.imageBrowser.model.defaultItem;
+		enterprise.App.imageBrowser.updateDisplay();
+		enterprise.App.updateCurrentImage(false);
+		updateApplet();
+		telmeNix.setSize(0,0);
+		panelState=this.FIRST_TAB;
+	}
+
+
+   private void editDefValuesButton_actionPerformed(ActionEvent e) {
+		enterprise.App.editDefaultValues();
+   }
+
+	public void setVQLabel(String s) {
+		bottomPanel.setVQLabel(s);
+	}
+
+	public void setNumberOfObjects() {
+		bottomPanel.setNumberOfObjects();
+	}
+
+	public static String getButtonAdminProperties(Object key) {
+		if (MainFrame.adminProperties!=null)
+			return ""+(String)MainFrame.adminProperties.get(key);
+		else
+			return decodeString("");
+	}
+
+	public static void setNativeLookAndFeel() {
+		try {
+			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+		}
+		catch(Exception e) {
+		   System.out.println(decodeString("")+e);
+		}
+	}
+
+	public MainMenuBar getMenuPanel() {
+		return menuPanel;
+	}
+
+	public void setDisabled(boolean disable) {
+		if (disable) {
+			if (panelState==FIRST_TAB) {
+				splitPane.updateUI();
+				savedDividerLocation=splitPane.getLastDividerLocation();
+			}
+			if (enterprise.App.isWindowsPlatform())
+	 			update(this.getGraphics());
+			dataPanel.setVisible(false);
+			if (enterprise.App.isWindowsPlatform())
+	 			update(this.getGraphics());
+			splitPane.setEnabled(false);
+			sidePanel.setVisible(false);
+			if (enterprise.App.isWindowsPlatform())
+	 			update(this.getGraphics());
+			splitPane.validate();
+		}
+		else {
+			dataPanel.setVisible(true);
+			splitPane.setEnabled(true);
+			sidePanel.setVisible(true);
+			splitPane.validate();
+		}
+	}
+
+	public void disableOnStart(boolean b) {
+			toolBar.setButtonsEnabled(b);
+			menuPanel.settMenuItemsEnabled(b);
+	}
+
+	void splitPane_componentResized(ComponentEvent e) {
+
+		enterprise.App.imageBrowser.setSize(enterprise.App.imageBrowser.getWidth()-1,enterprise.App.imageBrowser.getHeight()-1);
+
+	}
+
+	void splitPane_propertyChange(PropertyChangeEvent e) {
+	}
+
+  void this_componentResized(ComponentEvent e) {
+	  checkFrameSize();
+  }
+
+	public void checkFrameSize() {
+	}
+
+	public void handleAbout() {
+		enterprise.App.about();
+	}
+	
+    public void handleQuit() {
+		SwingUtilities.invokeLater(new MainFrameClosure7());
+		  throw new IllegalStateException (decodeString(""));
+    }
+
+	
+	public void updateSlider() {
+		dataPanel.firstTable.slider_resized();
+		dataPanel.firstTable.updateTable();
+	 }
+
+	static Class loadClass(String s) {
+		try {
+			return Class.forName(s);
+		}
+		catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	static void access$0(MainFrame frame, ActionEvent e) {
+		frame.editDefValuesButton_actionPerformed(e);
+	}
+
+	private static String decodeString(String s) {
+	
+		char[]val=s.toCharArray();
+	  for (int i=0,j=val.length;i<j;i++) {
+		char q=val[i];
+		int k;
+		switch (i%5) {
+		   case 0:k=0x6c;      break;   
+		   case 1:k=0x0d;      break;   
+		   case 2:k=0x78;      break;   
+		   case 3:k=0x55;      break;   
+		   default:k=0x35;      break;   
+		}
+
+		val[i]=(char)(q^k);
+	  }
+	  return new String(val);
+	}
+}

@@ -1,0 +1,20 @@
+package enterprise.gui;
+
+import enterprise.MainController;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class MainFrameClosure extends ComponentAdapter {
+        private final MainWindow mainFrame;
+
+        MainFrameClosure(MainWindow mainFrame) {
+            this.mainFrame = mainFrame;
+        }
+
+        public void componentResized(ComponentEvent e) {
+            if (!MainController.imageBrowser.layoutInitialized) {
+                MainController.imageBrowser.this_componentResized(null);
+            }
+            mainFrame.this_componentResized(e);
+        }
+    }

@@ -1,0 +1,16 @@
+package enterprise.gui;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class MainFrameClosure5 extends ComponentAdapter {
+        private final MainWindow mainFrame;
+
+        MainFrameClosure5(MainWindow mainFrame) {
+            this.mainFrame = mainFrame;
+        }
+
+        public void componentResized(ComponentEvent e) {
+            mainFrame.splitPane_componentResized(e);
+        }
+    }

@@ -1,0 +1,1174 @@
+package enterprise.gui;
+
+import enterprise.App;
+import enterprise.EEInit;
+import enterprise.handlers.BrowserLauncher;
+import enterprise.handlers.HandlerSettings;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.swing.ImageIcon;
+import javax.swing.JCheckBox;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.SwingConstants;
+
+/**
+ * Menu bar of the main window
+ */
+public class MainMenuBar extends JMenuBar
+{
+    //menu file elements
+    private JMenu menuFile = new JMenu();
+    //menu database elements
+    private JMenu menuDatabase = new JMenu();
+    private JMenu menuView = new JMenu();
+    private JMenu menuHelp = new JMenu();
+    private JMenuItem menuItemExit = new JMenuItem();
+    private JMenuItem menuItemVariables = new JMenuItem();
+    private JMenuItem menuItemConnect = new JMenuItem();
+    private JMenuItem menuItemDisconnect = new JMenuItem();
+    private JMenuItem menuItemInterSQL = new JMenuItem();
+    private JMenuItem menuItemFtpSettings = new JMenuItem();
+    private JMenuItem menuItemHelpAbout = new JMenuItem();
+    private JMenuItem menuItemOptions = new JMenuItem();
+    private JMenuItem menuItemTabUserDisp = new JMenuItem();
+    private JMenuItem menuItemOdbc = new JMenuItem();
+    private JMenuItem menuItemUseTemplate = new JMenuItem();
+    private JMenuItem menuItemNewWorkspace = new JMenuItem();
+    private JMenuItem menuItemOpenWorkspace = new JMenuItem();
+    private JMenuItem menuItemSaveAs = new JMenuItem();
+    private JMenuItem menuItemSaveToDB = new JMenuItem();
+    private JMenuItem menuItemUploadToFTP = new JMenuItem();
+    private JMenuItem menuItemPublish = new JMenuItem();
+    private MainWindow frame;
+    JMenuItem menuItemSave = new JMenuItem();
+    JMenuItem menuItemClose = new JMenuItem();
+
+    //menuHelp elements
+    JMenuItem menuItemOnlineHelp = new JMenuItem();
+    JMenuItem menuItemProjectDefaults = new JMenuItem();
+    JMenu menuQuality = new JMenu();
+    JCheckBoxMenuItem menuItemLowQuality = new JCheckBoxMenuItem();
+    JCheckBoxMenuItem menuItemMediumQuality = new JCheckBoxMenuItem();
+    JCheckBoxMenuItem menuItemHighQuality = new JCheckBoxMenuItem();
+    JMenu menuTools = new JMenu();
+    JMenu menuZoom = new JMenu();
+    JMenuItem menuItemDbSettings = new JMenuItem();
+    public JCheckBoxMenuItem menuItemFreeZoom = new JCheckBoxMenuItem();
+    JMenuItem menuItemNews = new JMenuItem();
+    JMenuItem menuItemUpdates = new JMenuItem();
+    JMenuItem menuItemRelease = new JMenuItem();
+    //icon members
+    private ImageIcon iconLogo = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconSmall = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconNew = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconOpen = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconSaveIcon = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconCloseIcon = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconSaveAs = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconHelp = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    private ImageIcon iconInfo = new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(decodeString("")));
+    JMenuItem menuItemDelete = new JMenuItem();
+    private static final String defaultText;
+    JMenu menuViewer = new JMenu();
+    JCheckBoxMenuItem menuItemFlashViewer = new JCheckBoxMenuItem();
+    JCheckBoxMenuItem menuItemJavaViewer = new JCheckBoxMenuItem();
+    JMenuItem menuItemRegister = new JMenuItem();
+    JCheckBoxMenuItem menuItemCustomQuality = new JCheckBoxMenuItem();
+    JCheckBox checkBoxToolbar = new JCheckBox();
+    JMenuItem menuItemUserLogin = new JMenuItem();
+
+    /**
+     * Constructor
+     * @param frame MainWindow
+     */
+    public MainMenuBar(MainWindow frame)
+    {
+        this.frame = frame;
+        try
+        {
+            jbInit();
+        }
+        catch(Exception e)
+        {}
+    }
+
+    /**
+     * Method that build all components from menu
+     * @throws Exception
+     */
+    private void jbInit() throws Exception
+    {
+        setBackground(App.dialogBackground);
+        menuHelp.setBackground(App.dialogBackground);
+        menuDatabase.setBackground(App.dialogBackground);
+        menuView.setBackground(App.dialogBackground);
+        menuFile.setBackground(App.dialogBackground);
+        menuItemUserLogin.setBackground(App.dialogBackground);
+        menuItemDelete.setPreferredSize(new Dimension(153, 21));
+        menuItemSave.setPreferredSize(new Dimension(153, 21));
+        menuItemSave.setActionCommand(decodeString(""));
+        setFont(new Font(decodeString(""), Font.PLAIN, 12));
+        menuFile.setFont(new Font(decodeString(""), Font.PLAIN, 12));
+        menuFile.setRequestFocusEnabled(false);
+        menuDatabase.setFont(new Font(decodeString(""), Font.PLAIN, 12));
+        menuHelp.setFont(new Font(decodeString(""), Font.PLAIN, 12));
+        menuHelp.setRequestFocusEnabled(false);
+        menuFile.setText(decodeString(""));
+        menuFile.addMouseListener(new MenuPanelClosure(this));
+        menuDatabase.addMouseListener(new MenuPanelClosure2(this));
+        menuHelp.setText(decodeString(""));
+        menuDatabase.setText(decodeString(""));
+        menuView.setFont(new Font(decodeString(""), Font.PLAIN, 12));
+        menuView.setRequestFocusEnabled(false);
+        menuDatabase.setRequestFocusEnabled(false);
+        menuView.setText(decodeString(""));
+
+        menuItemSave.setText(decodeString(""));
+        initFlashViewer();
+        initJavaViewer();
+        initDBSettings();
+        initFreeZoom();
+        initHelpAbout();
+        initFileExit();
+        initMenuVariables();
+        initMenuConnect();
+        initMenuDisconnect();
+        initMenuInterSQL();
+        initMenuFTPSettings();
+        initMenuTabUserDisp();
+        initUseTemplate();
+        initOdbc();
+        initSaveAs();
+        initSave();
+        initDelete();
+        initOpenWs();
+        initNewWs();
+        initSaveToDB();
+        initClose();
+        initPublish();
+        initOnlineHelphttp();
+        initProjectDefValues();
+        initHighQuality();
+        initLowQuality();
+        initMediumQuality();
+        initCustomizeQuality();
+        initNewObjectLicense();
+
+        menuItemDbSettings.setBackground(App.dialogBackground);
+        menuItemRegister.setBackground(App.dialogBackground);
+        menuItemUpdates.setBackground(App.dialogBackground);
+        menuItemRelease.setBackground(App.dialogBackground);
+        menuItemNews.setBackground(App.dialogBackground);
+        menuItemClose.setBackground(App.dialogBackground);
+        menuItemConnect.setBackground(App.dialogBackground);
+        menuItemDelete.setBackground(App.dialogBackground);
+        menuItemDisconnect.setBackground(App.dialogBackground);
+        menuItemOptions.setBackground(App.dialogBackground);
+        menuItemExit.setBackground(App.dialogBackground);
+        menuItemFreeZoom.setBackground(App.dialogBackground);
+        menuItemHelpAbout.setBackground(App.dialogBackground);
+        menuItemInterSQL.setBackground(App.dialogBackground);
+        menuItemNewWorkspace.setBackground(App.dialogBackground);
+        menuItemOdbc.setBackground(App.dialogBackground);
+        menuItemOnlineHelp.setBackground(App.dialogBackground);
+        menuItemOpenWorkspace.setBackground(App.dialogBackground);
+        menuItemProjectDefaults.setBackground(App.dialogBackground);
+        menuItemPublish.setBackground(App.dialogBackground);
+        menuItemSave.setBackground(App.dialogBackground);
+        menuItemSaveAs.setBackground(App.dialogBackground);
+        menuItemSaveToDB.setBackground(App.dialogBackground);
+        menuItemTabUserDisp.setBackground(App.dialogBackground);
+        menuItemUploadToFTP.setBackground(App.dialogBackground);
+        menuItemUseTemplate.setBackground(App.dialogBackground);
+        menuItemVariables.setBackground(App.dialogBackground);
+        menuQuality.setBackground(App.dialogBackground);
+        menuItemCustomQuality.setBackground(App.dialogBackground);
+        menuItemHighQuality.setBackground(App.dialogBackground);
+        menuItemLowQuality.setBackground(App.dialogBackground);
+        menuItemMediumQuality.setBackground(App.dialogBackground);
+        menuItemFlashViewer.setBackground(App.dialogBackground);
+        menuItemJavaViewer.setBackground(App.dialogBackground);
+        menuTools.setBackground(App.dialogBackground);
+        menuZoom.setBackground(App.dialogBackground);
+        menuViewer.setBackground(App.dialogBackground);
+        menuItemFtpSettings.setBackground(App.dialogBackground);
+
+        if(App.isStandard())
+            menuItemFtpSettings.setVisible(false);
+
+        if(!App.isEnterprise())
+            menuItemDbSettings.setVisible(false);
+
+        if(App.isEnterprise() && !App.isWindowsPlatform())
+        {
+            menuItemDbSettings.setVisible(false);
+            menuDatabase.setVisible(false);
+
+        }
+
+        if(App.isFreeware())
+            menuViewer.setVisible(false);
+        menuItemOnlineHelp.addActionListener(new MenuPanelClosure3(this));
+        menuItemOnlineHelp.setText(decodeString(""));
+        frame.addKeyListener(new MenuPanelClosure4(this));
+        menuItemProjectDefaults.setToolTipText("");
+        menuItemProjectDefaults.setText(decodeString(""));
+        menuItemFreeZoom.setText(decodeString(""));
+        menuQuality.setHorizontalAlignment(SwingConstants.LEFT);
+        menuQuality.setText(decodeString(""));
+        menuQuality.addMouseListener(new MenuPanelClosure5(this));
+        menuTools.setText(decodeString(""));
+        menuZoom.setText(decodeString(""));
+        menuZoom.addMouseMotionListener(new MenuPanelClosure6(this));
+        menuItemDbSettings.setText(decodeString(""));
+        menuItemNews.setText(decodeString(""));
+        menuItemNews.addActionListener(new MenuPanelClosure7(this));
+        menuItemRelease.setText(decodeString(""));
+        menuItemRelease.addActionListener(new MenuPanelClosure8(this));
+        menuItemUserLogin.setText(decodeString(""));
+        menuItemUserLogin.addActionListener(new MenuPanelClosure9(this));
+        menuItemRegister.setText(decodeString(""));
+        menuItemRegister.addActionListener(new MenuPanelClosure10(this));
+        menuItemUpdates.setText(decodeString(""));
+        menuItemUpdates.addActionListener(new MenuPanelClosure11(this));
+        menuItemRelease.setText(decodeString(""));
+        menuItemDelete.setText(decodeString(""));
+        menuViewer.setText(decodeString(""));
+        menuViewer.addMouseListener(new MenuPanelClosure12(this));
+        menuItemFlashViewer.setText(decodeString(""));
+        menuItemJavaViewer.setText(decodeString(""));
+        menuItemRegister.setText(decodeString(""));
+        menuItemCustomQuality.setText(decodeString(""));
+        checkBoxToolbar.setText(decodeString(""));
+        checkBoxToolbar.setBackground(App.dialogBackground);
+        frame.getContentPane().setBackground(App.dialogBackground);
+        menuItemUserLogin.setText(decodeString(""));
+
+        menuFile.add(menuItemNewWorkspace);
+        menuFile.add(menuItemOpenWorkspace);
+
+        menuFile.add(menuItemClose);
+        menuFile.addSeparator();
+        menuFile.add(menuItemSave);
+
+        menuFile.add(menuItemDelete);
+        menuFile.addSeparator();
+        menuFile.add(menuItemSaveAs);
+        if(!App.isStandard())
+            menuFile.add(menuItemPublish);
+        menuFile.addSeparator();
+        menuFile.add(menuItemExit);
+
+        menuHelp.add(menuItemOnlineHelp);
+        menuHelp.add(menuItemNews);
+        menuHelp.add(menuItemUpdates);
+        menuHelp.add(menuItemRegister);
+        menuHelp.add(menuItemUserLogin);
+        menuHelp.add(menuItemRelease);
+        menuHelp.addSeparator();
+        menuHelp.add(menuItemHelpAbout);
+
+        menuView.add(menuTools);
+        menuView.add(menuZoom);
+
+        if(App.isEnterprise())
+        {
+            menuDatabase.add(menuItemConnect);
+            menuDatabase.add(menuItemDisconnect);
+            menuDatabase.add(menuItemSaveToDB);
+            menuDatabase.addSeparator();
+            menuDatabase.add(menuItemInterSQL);
+            menuDatabase.addSeparator();
+            menuDatabase.add(menuItemOdbc);
+
+        }
+        this.add(menuFile);
+        this.add(menuView);
+        if(App.isEnterprise())
+            this.add(menuDatabase);
+        this.add(menuHelp);
+        menuQuality.add(menuItemHighQuality);
+        menuQuality.add(menuItemMediumQuality);
+        menuQuality.add(menuItemLowQuality);
+        menuQuality.add(menuItemCustomQuality);
+
+        menuTools.add(menuItemFtpSettings);
+        menuTools.add(menuItemDbSettings);
+
+        menuTools.add(menuItemVariables);
+        menuTools.add(menuItemProjectDefaults);
+        menuTools.add(menuViewer);
+        menuTools.add(menuItemTabUserDisp);
+        menuTools.add(menuItemUseTemplate);
+
+        menuZoom.add(menuQuality);
+        menuZoom.add(menuItemFreeZoom);
+
+        menuViewer.add(menuItemFlashViewer);
+        menuViewer.add(menuItemJavaViewer);
+
+        frame.getContentPane().add(checkBoxToolbar, null);
+        initButtonsFromButtonAdmin();
+
+    }
+
+    /**
+     * Method for menu File -> Exit
+     */
+    private void initFileExit()
+    {
+        menuItemExit.setPreferredSize(new Dimension(153, 21));
+        menuItemExit.setText(decodeString(""));
+        App.ready = true;
+        menuItemExit.addActionListener(new MenuPanelClosure13());
+    }
+
+    /**
+     * Initialize Free Zoom
+     */
+    private void initFreeZoom()
+    {
+        menuItemFreeZoom.setText(decodeString(""));
+        checkState();
+        menuItemFreeZoom.addActionListener(new MenuPanelClosure14(this));
+    }
+
+    /**
+     * Method that initViewer selection
+     * @param viewer name of the viewer
+     */
+    private void initViewerSelection(String viewer)
+    {
+        //sets to true the selected viewer
+        if(App.currentProject != null)
+        {
+            if(viewer.equalsIgnoreCase(decodeString("")))
+            {
+                menuItemFlashViewer.setSelected(true);
+                menuItemJavaViewer.setSelected(false);
+            }
+            else
+            {
+                menuItemFlashViewer.setSelected(false);
+                menuItemJavaViewer.setSelected(true);
+            }
+        }
+    }
+
+    /**
+     * Method that initQuality selection
+     * @param quality current quality
+     */
+    private void initQualitySelection(float quality)
+    {
+        //sets to true the item of the current quality
+        if(App.currentProject != null)
+        {
+            if(quality == 0.88f)
+            {
+                menuItemHighQuality.setSelected(true);
+                menuItemMediumQuality.setSelected(false);
+                menuItemLowQuality.setSelected(false);
+                menuItemCustomQuality.setSelected(false);
+            }
+            else if(quality == 0.75f)
+            {
+                menuItemHighQuality.setSelected(false);
+                menuItemMediumQuality.setSelected(true);
+                menuItemLowQuality.setSelected(false);
+                menuItemCustomQuality.setSelected(false);
+            }
+            else if(quality == 0.6f)
+            {
+                menuItemHighQuality.setSelected(false);
+                menuItemMediumQuality.setSelected(false);
+                menuItemLowQuality.setSelected(true);
+                menuItemCustomQuality.setSelected(false);
+            }
+            else
+            {
+                menuItemHighQuality.setSelected(false);
+                menuItemMediumQuality.setSelected(false);
+                menuItemLowQuality.setSelected(false);
+                menuItemCustomQuality.setSelected(true);
+            }
+        }
+        else
+        {
+            menuItemMediumQuality.setSelected(true);
+        }
+    }
+
+    /**
+     * High Quality Init method
+     */
+    private void initHighQuality()
+    {
+        menuItemHighQuality.setText(decodeString(""));
+        menuItemHighQuality.addActionListener(new MenuPanelClosure15(this));
+    }
+
+    /**
+     * Medium Quality Init method
+     */
+    private void initMediumQuality()
+    {
+        menuItemMediumQuality.setText(decodeString(""));
+        menuItemMediumQuality.addActionListener(new MenuPanelClosure16(this));
+
+    }
+
+    /**
+     * lowQualityInit() Method
+     */
+    private void initLowQuality()
+    {
+        menuItemLowQuality.setText(decodeString(""));
+        menuItemLowQuality.addActionListener(new MenuPanelClosure17(this));
+    }
+
+    /**
+     * Customize Quality method
+     */
+    private void initCustomizeQuality()
+    {
+        menuItemCustomQuality.setText(decodeString(""));
+        menuItemCustomQuality.addActionListener(new MenuPanelClosure18(this));
+    }
+
+    /**
+     * Flash Viewer Init method
+     */
+    private void initFlashViewer()
+    {
+        menuItemFlashViewer.setText(decodeString(""));
+        menuItemFlashViewer.addActionListener(new MenuPanelClosure19(this));
+    }
+
+    /**
+     * Java Viewer Init method
+     */
+    private void initJavaViewer()
+    {
+        menuItemJavaViewer.setText(decodeString(""));
+        menuItemJavaViewer.addActionListener(new MenuPanelClosure20(this));
+    }
+
+    /**
+     * Use Template method
+     */
+    private void initUseTemplate()
+    {
+        if(App.freeZoomEnabled && !App.doUserWantFreeZoom())
+            return;
+
+        if(App.isWindowsPlatform())
+            menuItemUseTemplate.setText(decodeString(""));
+        else
+            menuItemUseTemplate.setText(decodeString(""));
+        menuItemUseTemplate.addActionListener(new MenuPanelClosure21());
+    }
+
+    /**
+     * Initializes the ODBC data sources item
+     */
+    private void initOdbc()
+    {
+
+        menuItemOdbc.setText(decodeString(""));
+        menuItemOdbc.addActionListener(new MenuPanelClosure22());
+    }
+
+    /**
+     * Init Help/About
+     */
+    private void initHelpAbout()
+    {
+        menuItemHelpAbout.setText(decodeString(""));
+        menuItemHelpAbout.addActionListener(new MenuPanelClosure23());
+    }
+
+    private void initNewObjectLicense()
+    {}
+
+    private void initOnlineHelphttp()
+    {
+    }
+
+    /**
+     * Method that initialies menu Tools -> Variables...
+     */
+    private void initMenuVariables()
+    {
+        if(App.isEnterprise())
+        {
+            if(App.isWindowsPlatform())
+            {
+                menuItemVariables.setText(decodeString(""));
+            }
+            else
+                menuItemVariables.setText(decodeString(""));
+        }
+        else
+            menuItemVariables.setText(decodeString(""));
+
+        menuItemVariables.addActionListener(new MenuPanelClosure24());
+    }
+
+    /**
+     * Method that initialies menu Tools -> Database Settings
+     */
+    private void initDBSettings()
+    {
+        menuItemDbSettings.addActionListener(new MenuPanelClosure25());
+    }
+
+    /**
+     * Method that initialize connect
+     */
+    private void initMenuConnect()
+    {
+        menuItemConnect.setText(decodeString(""));
+        menuItemConnect.addActionListener(new MenuPanelClosure26());
+    }
+
+    /**
+     * Method that initializes disconnect
+     */
+    private void initMenuDisconnect()
+    {
+        menuItemDisconnect.setText(decodeString(""));
+        menuItemDisconnect.addActionListener(new MenuPanelClosure27());
+    }
+
+    /**
+     * Tabbed User Display
+     */
+    private void initMenuTabUserDisp()
+    {
+
+        menuItemTabUserDisp.setText(decodeString(""));
+        menuItemTabUserDisp.addActionListener(new MenuPanelClosure28());
+    }
+
+    /**
+     * Init menuItemInterSQL
+     */
+    private void initMenuInterSQL()
+    {
+        menuItemInterSQL.setText(decodeString(""));
+        menuItemInterSQL.addActionListener(new MenuPanelClosure29());
+    }
+
+    private void initMenuFTPSettings()
+    {
+        menuItemFtpSettings.setText(decodeString(""));
+        menuItemFtpSettings.addActionListener(new MenuPanelClosure30());
+    }
+
+    /**
+     * Method that initializations menu File -> Save As...
+     */
+    private void initSaveAs()
+    {
+        if(App.freeZoomEnabled && !App.doUserWantFreeZoom())
+            return;
+
+        menuItemSaveAs.setPreferredSize(new Dimension(153, 21));
+        if(App.isWindowsPlatform())
+        {
+            menuItemSaveAs.setText(decodeString(""));
+        }
+        else
+        {
+            menuItemSaveAs.setText(decodeString(""));
+        }
+        menuItemSaveAs.addActionListener(new MenuPanelClosure31());
+    }
+
+    /*
+     * Initializes the Close item
+     */
+
+    private void initClose()
+    {
+        menuItemClose.setPreferredSize(new Dimension(153, 21));
+        menuItemClose.setText(decodeString(""));
+
+        menuItemClose.addActionListener(new MenuPanelClosure32());
+    }
+
+    private void initSaveToDB()
+    {
+        menuItemSaveToDB.setText(decodeString(""));
+        menuItemSaveToDB.addActionListener(new MenuPanelClosure33());
+    }
+
+    /**
+     * Method that initialize projects default values
+     */
+    private void initProjectDefValues()
+    {
+        menuItemProjectDefaults.addActionListener(new MenuPanelClosure34());
+    }
+
+    /**
+     * Initializes the upload to FTP item
+     */
+    private void initUploadToFTP()
+    {
+        menuItemUploadToFTP.setText(decodeString(""));
+        menuItemUploadToFTP.addActionListener(new MenuPanelClosure35());
+    }
+
+    /**
+     * Method that initializes publish
+     */
+    private void initPublish()
+    {
+        if(App.freeZoomEnabled && !App.doUserWantFreeZoom())
+            return;
+        if(App.isWindowsPlatform())
+            menuItemPublish.setText(decodeString(""));
+        else
+            menuItemPublish.setText(decodeString(""));
+        menuItemPublish.addActionListener(new MenuPanelClosure36());
+    }
+
+    /**
+     * Initializes the Save item
+     */
+    private void initSave()
+    {
+        if(App.isWindowsPlatform())
+            menuItemSave.setText(decodeString(""));
+        else
+            menuItemSave.setText(decodeString(""));
+        menuItemSave.addActionListener(new MenuPanelClosure37());
+    }
+
+    private void initDelete()
+    {
+        menuItemDelete.setText(decodeString(""));
+        menuItemDelete.addActionListener(new MenuPanelClosure38());
+    }
+
+    /**
+     * Init open workspace
+     */
+    private void initOpenWs()
+    {
+        menuItemOpenWorkspace.setPreferredSize(new Dimension(153, 21));
+        if(App.isWindowsPlatform())
+        {
+            menuItemOpenWorkspace.setText(decodeString(""));
+        }
+        else
+        {
+            menuItemOpenWorkspace.setText(decodeString(""));
+        }
+        menuItemOpenWorkspace.addActionListener(new MenuPanelClosure39());
+    }
+
+    /**
+     * Init new workspace
+     */
+    private void initNewWs()
+    {
+        menuItemNewWorkspace.setMnemonic('0');
+        if(App.isWindowsPlatform())
+        {
+            menuItemNewWorkspace.setText(decodeString(""));
+        }
+        else
+            menuItemNewWorkspace.setText(decodeString(""));
+        menuItemNewWorkspace.addActionListener(new MenuPanelClosure40());
+    }
+
+    public void initButtonsFromButtonAdmin()
+    {
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuView.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemFtpSettings.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemDbSettings.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemVariables.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemProjectDefaults.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemTabUserDisp.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemUseTemplate.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuQuality.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemFreeZoom.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuFile.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemSaveAs.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemSave.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemNewWorkspace.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemOpenWorkspace.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuDatabase.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemConnect.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemSaveToDB.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemUploadToFTP.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemPublish.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemDisconnect.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemInterSQL.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuItemOdbc.setVisible(false);
+
+        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+            menuHelp.setVisible(false);
+    }
+
+    /**
+     * Method the gets and route to the browser
+     * @param url String
+     */
+    public static void showHTML(String url)
+    {
+        URL urlObj;
+        try
+        {
+            if(url.length() == 0)
+                return;
+            urlObj = new URL(url);
+        }
+        catch(MalformedURLException E)
+        {
+            try
+            {
+                String urlOfApplet = "";
+                try
+                {
+                    urlOfApplet = url.substring(0, url.lastIndexOf('/') + 1);
+                }
+                catch(Exception e)
+                {}
+                urlObj = new URL(urlOfApplet + url);
+            }
+            catch(MalformedURLException E2)
+            {
+                urlObj = null;
+            }
+        }
+
+        Runtime runTime = Runtime.getRuntime();
+        String command = decodeString("");
+        try
+        {
+            command += urlObj;
+        }
+        catch(Exception e)
+        {}
+
+        // do natively, falling back to a second command when the first one cannot be run
+        boolean done = true;
+        try
+        {
+            try
+            {
+                runTime.exec(command);
+            }
+            catch(IOException E)
+            {
+                done = false;
+            }
+        }
+        finally
+        {
+            if(!done)
+            {
+                command = decodeString("") + urlObj;
+                try
+                {
+                    runTime.exec(command);
+                }
+                catch(IOException E)
+                {}
+            }
+        }
+
+    }
+
+    void mainframe_keyPressed(KeyEvent e)
+    {
+        if(e.getKeyCode() == KeyEvent.VK_F && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
+        {
+            menuFile.doClick((int)System.currentTimeMillis());
+        }
+        if(e.getKeyCode() == KeyEvent.VK_S && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
+        {
+            menuView.doClick((int)System.currentTimeMillis());
+        }
+        if(e.getKeyCode() == KeyEvent.VK_D && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase("") && App.isWindowsPlatform())
+        {
+            menuDatabase.doClick((int)System.currentTimeMillis());
+        }
+        if(e.getKeyCode() == KeyEvent.VK_H && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
+        {
+            menuHelp.doClick((int)System.currentTimeMillis());
+        }
+
+        if(e.isControlDown() && e.isAltDown() && e.isShiftDown() && e.getKeyCode() == KeyEvent.VK_H)
+        {
+            App.printMessage(new StringBuffer(decodeString("")).
+                                      append(App.systemUserName).
+                                      append(decodeString("")).toString());
+        }
+
+        if(e.isControlDown() && e.isAltDown() && e.isShiftDown() &&
+           e.getKeyCode() == KeyEvent.VK_R)
+        {
+            App.printMessage(new StringBuffer(decodeString("")).
+                                      append(App.systemUserName).
+                                      append(decodeString("")).
+                                      append(App.registeredUserName).
+                                      append(HandlerSettings.sessionId).
+                                      append(decodeString("")).toString());
+        }
+        if(e.getKeyCode() == KeyEvent.VK_F1)
+            checkVersion(decodeString(""));
+    }
+
+    public void settMenuItemsEnabled(boolean b)
+    {
+        if(b)
+        {
+            menuDatabase.setEnabled(false);
+            menuView.setEnabled(false);
+            menuItemSave.setEnabled(false);
+            menuItemSaveAs.setEnabled(false);
+            menuItemClose.setEnabled(false);
+            menuItemPublish.setEnabled(false);
+
+        }
+        else
+        {
+            menuDatabase.setEnabled(true);
+            menuView.setEnabled(true);
+            menuItemSave.setEnabled(true);
+            menuItemSaveAs.setEnabled(true);
+            menuItemClose.setEnabled(true);
+            menuItemPublish.setEnabled(true);
+        }
+    }
+
+    /**
+     * Opens the online help page
+     */
+    void menuOnlineHelphttp_actionPerformed(ActionEvent e)
+    {
+        checkVersion(decodeString(""));
+    }
+
+    /**
+     * Opens the news page
+     */
+    void jMenuItemNews_actionPerformed(ActionEvent e)
+    {
+        checkVersion(decodeString(""));
+    }
+
+    /**
+     * Opens the latest updates page
+     */
+    void jMenuItemUpdates_actionPerformed(ActionEvent e)
+    {
+        checkVersion(decodeString(""));
+    }
+
+    /**
+     * Opens the release notes page
+     */
+    void jMenuItemRelease_actionPerformed(ActionEvent e)
+    {
+        checkVersion(decodeString(""));
+    }
+
+    /**
+     * Opens the registration page
+     */
+    void jMenuItemRegister_actionPerformed(ActionEvent e)
+    {
+        checkVersion(decodeString(""));
+    }
+
+    /**
+     * Opens the user login page
+     */
+    void menuUserLogin_actionPerformed(ActionEvent e)
+    {
+        checkVersion(decodeString(""));
+    }
+
+    /**
+     * Opens the editor registration page, passing the license unless running as demo
+     */
+    void jMenuItemEditorReg_actionPerformed(ActionEvent e)
+    {
+        if(App.isWindowsPlatform())
+        {
+            if(!App.isDemo())
+                App.displayFileInBrowser(decodeString("") + App.checkLisence(EEInit.config));
+            else
+                App.displayFileInBrowser(decodeString(""));
+        }
+        else
+        {
+            try
+            {
+                if(!App.isDemo())
+                    BrowserLauncher.openURL(decodeString("") + App.checkLisence(EEInit.config));
+                else
+                    BrowserLauncher.openURL(decodeString(""));
+            }
+            catch(IOException exc)
+            {}
+        }
+    }
+
+    /**
+     * Builds the versioning page address for the given option and opens it in the browser
+     */
+    public void checkVersion(String val)
+    {
+        String urlBase = decodeString("");
+        String urlPath = decodeString("");
+        String urlVersion = new StringBuffer(urlBase).append(decodeString("")).append(urlPath).
+                append(decodeString("")).append(getEdition()).append(decodeString("")).append("").
+                append(decodeString("")).append(val).toString().toLowerCase();
+
+        if(App.isWindowsPlatform())
+            App.displayFileInBrowser(urlVersion);
+        else
+        {
+            try
+            {
+                BrowserLauncher.openURL(urlVersion);
+            }
+            catch(IOException exc)
+            {}
+        }
+
+    }
+
+    /**
+     * Returns the text for the licensed edition or kind
+     */
+    public String getEdition()
+    {
+        String edition = "";
+        if(App.license.getEdition() == 5)
+        {
+            edition = decodeString("");
+        }
+        if(App.license.getEdition() == 3)
+        {
+            edition = decodeString("");
+        }
+
+        if(App.license.getEdition() == 1)
+        {
+            edition = decodeString("");
+        }
+        if(App.license.getKind() == 1)
+        {
+            edition = decodeString("");
+        }
+        if(App.license.getKind() == 2)
+        {
+            edition = decodeString("");
+        }
+
+        return edition;
+    }
+
+    public void checkState()
+    {
+
+        if(App.freeZoomEnabled)
+            menuItemFreeZoom.setSelected(true);
+        else
+            menuItemFreeZoom.setSelected(false);
+
+    }
+
+    /**
+     * jMenu2_mouseMoved(MouseEvent e)
+     * sets the state on move state
+     * @param e MouseEvent
+     */
+    void jMenu2_mouseMoved(MouseEvent e)
+    {
+        checkState();
+    }
+
+    void menuZoomQuality_mouseEntered(MouseEvent e)
+    {
+        initQualitySelection(HandlerSettings.jpegQuality);
+    }
+
+    void menuFile_mouseEntered(MouseEvent e)
+    {
+        App.ready = true;
+
+    }
+
+    void menuDatabase_mouseEntered(MouseEvent e)
+    {
+        App.ready = true;
+
+    }
+
+    /**
+     * Returns the label of the current zoom quality
+     * @return string
+     */
+    public String getQualityString()
+    {
+
+        String qualityVal = "";
+        if(HandlerSettings.jpegQuality == 0.88f)
+            qualityVal = decodeString("");
+        else if(HandlerSettings.jpegQuality == 0.75f)
+            qualityVal = decodeString("");
+        else if(HandlerSettings.jpegQuality == 0.6f)
+            qualityVal = decodeString("");
+        else
+        {
+            int qualityV = (int)(App.vqFraction * 100);
+            qualityVal = String.valueOf(qualityV) + "";
+        }
+
+        return qualityVal;
+
+    }
+
+    /**
+     * Returns the label of the selected viewer
+     * @return string
+     */
+    public String getViewerString()
+    {
+
+        String viewer = "";
+        if(App.settings.getProperty(decodeString("")).equalsIgnoreCase(decodeString("")))
+            viewer = decodeString("");
+        else if(App.settings.getProperty(decodeString("")).equalsIgnoreCase(decodeString("")))
+            viewer = decodeString("");
+
+        return viewer;
+    }
+
+    void jMenu3_mouseEntered(MouseEvent e)
+    {
+        initViewerSelection(App.vqSetting);
+    }
+
+    /**
+     * Loads a class by name
+     */
+    static Class classForName(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    /**
+     * Decodes an obfuscated text
+     */
+    private static String decodeString(String s)
+    {
+        char ac[] = s.toCharArray();
+        for(int i = 0, j = ac.length; i < j; i++)
+        {
+            int k = ac[i];
+            switch(i % 5)
+            {
+                case 0:
+                    k ^= 0x4b;
+                    break;
+
+                case 1:
+                    k ^= 0x7f;
+                    break;
+
+                case 2:
+                    k ^= 4;
+                    break;
+
+                case 3:
+                    k ^= 0x3c;
+                    break;
+
+                default:
+                    k ^= 0x4a;
+                    break;
+            }
+            ac[i] = (char)k;
+        }
+
+        return new String(ac);
+    }
+
+    static
+    {
+        defaultText = decodeString("");
+    }
+    static Class resourceClass;
+
+}

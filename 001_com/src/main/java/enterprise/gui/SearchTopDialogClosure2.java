@@ -1,0 +1,21 @@
+package enterprise.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SearchTopDialogClosure2
+  implements ActionListener
+{
+  private final QueryBuilderDialog dialog;
+  
+  SearchTopDialogClosure2(QueryBuilderDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+  
+  public void actionPerformed(ActionEvent e) {
+    String definition = (String)QueryBuilderDialog.getObjectCombo(dialog).getSelectedItem();
+    dialog.populate(definition, QueryBuilderDialog.getObjectResults(dialog));
+    QueryBuilderDialog.getObjectValueField(dialog).setText("");
+  }
+}

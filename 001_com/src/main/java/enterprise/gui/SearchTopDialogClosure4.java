@@ -1,0 +1,21 @@
+package enterprise.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SearchTopDialogClosure4
+  implements ActionListener
+{
+  private final QueryBuilderDialog dialog;
+  
+  SearchTopDialogClosure4(QueryBuilderDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+  
+  public void actionPerformed(ActionEvent e) {
+    String definition = (String)QueryBuilderDialog.getViewCombo(dialog).getSelectedItem();
+    dialog.populate(definition, QueryBuilderDialog.getViewResults(dialog));
+    QueryBuilderDialog.getViewValueField(dialog).setText("");
+  }
+}

@@ -1,0 +1,158 @@
+package enterprise.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import enterprise.zoom.ZoomNode;
+
+class ZoomButtonClosure extends MouseAdapter {
+   private final ImageSlotButton owner;
+
+   ZoomButtonClosure(ImageSlotButton owner) {
+      this.owner = owner;
+   }
+
+   public void mousePressed(MouseEvent event) {
+      // right mouse button opens the image menu
+      if ((event.getModifiers() & 4) != 0) {
+         if (enterprise.MainController.currentProject == null) {
+            return;
+         }
+
+         if (this.owner.changeImageMenu != null) {
+            this.owner.changeImageMenu.show(ImageSlotButton._access$0(this.owner), event.getX(), event.getY());
+            Object image = null;
+            if (this.owner.mode == 8) {
+               image = enterprise.MainController.getImageAt(0);
+            } else if (this.owner.mode == 9) {
+               image = enterprise.MainController.getImageAt(1);
+            } else if (this.owner.mode == 10) {
+               image = enterprise.MainController.getImageAt(2);
+            } else if (this.owner.mode == 11) {
+               image = enterprise.MainController.getImageAt(3);
+            } else {
+               image = enterprise.MainController.getImageAt(4);
+               this.owner.changeImageMenu.deactivateMiddleButtonMenu();
+            }
+
+            if (image == null) {
+               this.owner.changeImageMenu.setThisMenu();
+               return;
+            }
+
+            if (((ZoomNode)image).hidden) {
+               this.owner.changeImageMenu.disableChangeDelete();
+               if (((ZoomNode)image).active && ((ZoomNode)image).locked) {
+                  this.owner.changeImageMenu.visibilityItem.setEnabled(true);
+                  this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+               } else if (enterprise.MainController.numberOfImages() == 1) {
+                  this.owner.changeImageMenu.visibilityItem.setEnabled(false);
+               } else {
+                  this.owner.changeImageMenu.visibilityItem.setEnabled(true);
+                  if (((ZoomNode)image).active || ((ZoomNode)image).locked) {
+                     this.owner.changeImageMenu.visibilityItem.setEnabled(true);
+                     this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+                  } else {
+                     this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+                  }
+               }
+            } else {
+               if (enterprise.MainController.getImageAt(4).hidden) {
+                  this.owner.changeImageMenu.disShowTop(false);
+               } else {
+                  this.owner.changeImageMenu.disShowTop(true);
+               }
+
+               this.owner.changeImageMenu.enableChangeDelete(4);
+               if (((ZoomNode)image).active) {
+                  this.owner.changeImageMenu.activeItem.setText(zkmToString(""));
+               } else {
+                  this.owner.changeImageMenu.activeItem.setText(zkmToString(""));
+               }
+
+               if (((ZoomNode)image).locked) {
+                  this.owner.changeImageMenu.lockItem.setText(zkmToString(""));
+               } else {
+                  this.owner.changeImageMenu.lockItem.setText(zkmToString(""));
+               }
+
+               if (((ZoomNode)image).active && ((ZoomNode)image).locked || ((ZoomNode)image).active || ((ZoomNode)image).locked) {
+                  this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+               } else {
+                  this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+               }
+            }
+         }
+      } else if (event.getClickCount() >= 2 && this.owner.deleteEnabled && !ImageSlotButton._access$1(this.owner)) {
+         if (MainLayout.splitPane.getDividerLocation() == 0) {
+            if (enterprise.MainController.isWindowsPlatform()) {
+               MainLayout.splitPane.setDividerLocation(250);
+            } else {
+               MainLayout.splitPane.setDividerLocation(260);
+            }
+         }
+
+         enterprise.MainController.mainFrame.setDisabled(false);
+         if (enterprise.MainController.isWindowsPlatform()) {
+            MainLayout.tabbedPane.setBackgroundAt(0, enterprise.MainController.dialogBackground);
+            MainLayout.tabbedPane.setBackgroundAt(1, enterprise.MainController.secondaryBackground);
+            MainLayout.tabbedPane.setBackground(enterprise.MainController.secondaryBackground);
+         }
+
+         MainLayout.tabbedPane.setSelectedIndex(0);
+         enterprise.MainController.imageBrowser.selection = enterprise.MainController.imageBrowser.source.defaultSelection;
+         enterprise.MainController.imageBrowser.updateDisplay();
+         enterprise.MainController.mainFrame.updateApplet();
+         enterprise.MainController.mainFrame.toolPanel.setSize(0, 0);
+         enterprise.MainController.mainFrame.panelSize = 0;
+         MainLayout.splitPane.setDividerLocation(enterprise.MainController.mainFrame.dividerLocation);
+         enterprise.MainController.updateCurrentImage(false);
+      } else {
+         if (this.owner.changeImageMenu != null) {
+            this.owner.changeImageMenu.setVisible(false);
+         }
+
+         ImageSlotButton._access$2(this.owner, event);
+      }
+
+   }
+
+   public void mouseEntered(MouseEvent event) {
+      this.owner.this_mouseEntered(event);
+   }
+
+   public void mouseExited(MouseEvent event) {
+      this.owner.this_mouseExited(event);
+   }
+
+   // Decodes an obfuscated string literal.
+   private static String zkmToString(String s) {
+      char[] chars = s.toCharArray();
+      int length = chars.length;
+
+      for(int i = 0; i < length; ++i) {
+         char c = chars[i];
+         byte key;
+         switch(i % 5) {
+         case 0:
+            key = 24;
+            break;
+         case 1:
+            key = 99;
+            break;
+         case 2:
+            key = 44;
+            break;
+         case 3:
+            key = 112;
+            break;
+         default:
+            key = 24;
+         }
+
+         chars[i] = (char)(c ^ key);
+      }
+
+      return new String(chars);
+   }
+}

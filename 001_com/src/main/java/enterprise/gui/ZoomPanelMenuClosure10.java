@@ -1,0 +1,18 @@
+package enterprise.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import enterprise.MainController;
+
+class ZoomPanelMenuClosure10 extends MouseAdapter {
+  private final ZoomPanelMenu dialog;
+
+  ZoomPanelMenuClosure10(ZoomPanelMenu menu) {
+    this.dialog = menu; }
+
+  public void mousePressed(MouseEvent event) {
+    this.dialog.setVisible(false);
+    MainController.moveViewToFront();
+  }
+}

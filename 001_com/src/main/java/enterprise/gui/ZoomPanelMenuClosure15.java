@@ -1,0 +1,21 @@
+package enterprise.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import enterprise.MainController;
+
+class ZoomPanelMenuClosure15 extends MouseAdapter {
+  private final ZoomPanelMenu dialog;
+
+  ZoomPanelMenuClosure15(ZoomPanelMenu menu) {
+    this.dialog = menu; }
+
+  public void mousePressed(MouseEvent event) {
+    if (ZoomPanelMenu.getSelectedImage(this.dialog) != -1) {
+      this.dialog.setVisible(false);
+      MainController.deleteImage(ZoomPanelMenu.getSelectedImage(this.dialog));
+    }
+    this.dialog.setVisible(false);
+  }
+}

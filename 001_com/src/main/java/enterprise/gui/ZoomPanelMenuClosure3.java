@@ -1,0 +1,58 @@
+package enterprise.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import enterprise.MainController;
+
+class ZoomPanelMenuClosure3 extends MouseAdapter {
+  private final ZoomPanelMenu dialog;
+
+  ZoomPanelMenuClosure3(ZoomPanelMenu menu) {
+    this.dialog = menu; }
+
+  public void mousePressed(MouseEvent event) {
+    if (MainController.numberOfImages() > 1) {
+      this.dialog.setVisible(false);
+      if (this.dialog.zoomItem.getText().equalsIgnoreCase(zkmToString(""))) {
+        MainController.tileMode = false;
+        MainController.chainImages(ZoomPanelMenu.getImageIndex(this.dialog));
+      } else if (this.dialog.zoomItem.getText().equalsIgnoreCase(zkmToString(""))) {
+        MainController.tileMode = true;
+        MainController.chainImages(ZoomPanelMenu.getImageIndex(this.dialog));
+      }
+    } else {
+      this.dialog.setVisible(false);
+      new MessageBox();
+      MessageBox.display(MainController.mainFrame, zkmToString(""), 1);
+    }
+  }
+
+  // Decodes an XOR-obfuscated string literal.
+  private static String zkmToString(String s) {
+    char[] chars = s.toCharArray();
+    int i = chars.length;
+    for (int j = 0; j < i; j++) {
+      int k = j; char c = chars[k]; int m;
+      switch (j % 5) {
+      case 0:
+        m = 93;
+        break;
+      case 1:
+        m = 23;
+        break;
+      case 2:
+        m = 42;
+        break;
+      case 3:
+        m = 34;
+        break;
+      default:
+        m = 28;
+      }
+
+      chars[k] = (char)(c ^ m);
+    }
+    return new String(chars);
+  }
+}

@@ -1,0 +1,5 @@
+package enterprise.telmenix;
+
+interface Command {
+	public void execute(ZoomApplet applet);
+}

@@ -1,0 +1,34 @@
+package enterprise.telmenix;
+
+import java.util.Vector;
+
+class ZoomToTagCommand implements Command {
+	private String tag;
+	
+	public ZoomToTagCommand(String t) {
+		tag = t;
+	}
+	
+	public void execute(ZoomApplet applet) {
+		ImageArea curv = applet.getZoomObject().getCurImage().getCurrentView();
+		ImageArea toView = applet.getZoomObject().findView(tag);
+		if (toView == null) return;
+		Vector path = applet.getZoomObject().findPath(curv.getZoomImage(), toView.getZoomImage());
+		Vector[] doZoomLists = applet.getZoomObject().buildZoomList(curv, toView);
+		Vector doZoomsBack = doZoomLists[0];
+		Vector doZoomsFront = doZoomLists[1];
+		
+		for (int i = doZoomsBack.size() - 1; i >= 0; i--) {
+			applet.getZoomEngine().doZoomBackwards();
+		}
+		for (int i = 1; i < path.size(); i++) {
+			int a = ((Integer) path.elementAt(i)).intValue();
+			applet.getEffectEngine().doEffect(applet.getZoomObject().getCurImage().getNeighborImage(a).getTopView(),
+					applet.getZoomObject().getCurImage().getArrowStyle(), a);
+		}
+		for (int i = 0; i < doZoomsFront.size(); i++) {
+			applet.getZoomEngine().doZoomForward((ImageArea) doZoomsFront.elementAt(i));
+		}
+	}
+	
+}

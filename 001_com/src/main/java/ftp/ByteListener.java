@@ -1,0 +1,8 @@
+package ftp;
+
+public interface ByteListener {
+
+  void byteRead(int b);
+
+  void byteWrite(int b);
+}

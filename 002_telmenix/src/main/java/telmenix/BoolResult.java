@@ -1,0 +1,9 @@
+package telmenix;
+
+/**
+ * Holder class used for passing back a boolean value.
+ */
+class BoolResult
+{
+  public boolean value;
+}

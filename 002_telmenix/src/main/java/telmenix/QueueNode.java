@@ -1,0 +1,10 @@
+package telmenix;
+
+class QueueNode {
+	public QueueNode next;
+
+	public ViewerCallback action;
+
+	QueueNode(CommandQueue commandQueue) {
+	}
+}
