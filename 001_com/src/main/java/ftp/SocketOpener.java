@@ -7,6 +7,10 @@ import java.net.Socket;
 
 public class SocketOpener {
 
+  interface SocketFactory {
+    Socket getSocket () throws IOException;
+  }
+
   SocketFactory factory;
   Socket socket;
   IOException exception;

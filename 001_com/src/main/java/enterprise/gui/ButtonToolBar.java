@@ -424,7 +424,7 @@ public class ButtonToolBar extends JToolBar {
       }
     }
     else {
-      MessageBox.display(MainController.mainFrame, descrambleString(""), 1, descrambleString(""));
+      MessageDialog.display(MainController.mainFrame, descrambleString(""), 1, descrambleString(""));
     }
   }
 

@@ -14,7 +14,7 @@ class ComboBoxRenderer extends JLabel implements ListCellRenderer {
     }
 
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
-        ColorEntry c = (ColorEntry) value;
+        ColorLabel c = (ColorLabel) value;
         return c;
     }
 }

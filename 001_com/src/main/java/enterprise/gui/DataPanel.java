@@ -49,9 +49,9 @@ public class DataPanel extends JPanel {
 		b=BorderFactory.createEmptyBorder();
 	this.setLayout(layout);
 
-	this.setBackground(enterprise.App.borderColor);
-	if (enterprise.App.isWindowsPlatform())
-		tabbedPane.setBackground(enterprise.App.borderColor);
+	this.setBackground(enterprise.MainController.borderColor);
+	if (enterprise.MainController.isWindowsPlatform())
+		tabbedPane.setBackground(enterprise.MainController.borderColor);
 	tabbedPane.setBorder(b);
 	tabbedPane.setTabPlacement(JTabbedPane.TOP);
 	tabbedPane.setAutoscrolls(true);
@@ -66,11 +66,11 @@ public class DataPanel extends JPanel {
 	Font f=new Font(decodeString(""),Font.PLAIN,10);
     tabbedPane.setFont(f);
 	tabbedPane.setTabPlacement(JTabbedPane.TOP);
-	this.setBackground(enterprise.App.borderColor);
-	if (enterprise.App.isWindowsPlatform()) {
-		tabbedPane.setBackgroundAt(0,enterprise.App.dialogBackground);
-		tabbedPane.setBackgroundAt(1,enterprise.App.secondaryTabBackground);
-		tabbedPane.setBackgroundAt(2,enterprise.App.secondaryTabBackground);
+	this.setBackground(enterprise.MainController.borderColor);
+	if (enterprise.MainController.isWindowsPlatform()) {
+		tabbedPane.setBackgroundAt(0,enterprise.MainController.dialogBackground);
+		tabbedPane.setBackgroundAt(1,enterprise.MainController.secondaryTabBackground);
+		tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
 	}
 	tabbedPane.addChangeListener(new DataPanelClosure3(this));
 	this.setVisible(true);

@@ -38,7 +38,7 @@ public class DeleteProjectOrObjectDialog extends JDialog {
     JButton deleteButton = new JButton();
     JButton cancelButton = new JButton();
 
-    ImagePanel imagePanel = new ImagePanel(this);
+    DeleteProjectOrObject$ImagePanel imagePanel = new DeleteProjectOrObject$ImagePanel(this);
     JFrame parentFrame;
     JLabel footerLabel = new JLabel();
     JCheckBox entireCheckBox = new JCheckBox();

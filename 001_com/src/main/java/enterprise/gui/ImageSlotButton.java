@@ -353,9 +353,9 @@ public class ImageSlotButton extends JButton {
 			MainController.newTop();
 			MainController.loadDefaultUserTags();
 			if(MainController.isWindowsPlatform())
-				MainWindow.splitPane.setDividerLocation(250);
+				MainFrame.splitPane.setDividerLocation(250);
 			else
-				MainWindow.splitPane.setDividerLocation(260);
+				MainFrame.splitPane.setDividerLocation(260);
 		}
 		else MainController.loadImageToButton(mode);
 		

@@ -17,7 +17,7 @@ class MainFrame$BottomPanel extends JPanel {
   public JProgressBar progressBar = new JProgressBar();
   public javax.swing.JLabel objectCountLabel = new JLabel(decodeString(""));
   
-  public MainFrame$BottomPanel(MainWindow frame) {
+  public MainFrame$BottomPanel(MainFrame frame) {
     super();
     try {
       jbInit();
@@ -28,7 +28,7 @@ class MainFrame$BottomPanel extends JPanel {
   }
   
   private void jbInit() throws Exception {
-    setBackground(enterprise.Application.dialogBackground);
+    setBackground(enterprise.MainController.dialogBackground);
     Color c = new Color(143, 165, 239);
     progressBar.setForeground(c);
     progressBar.setBackground(this.getBackground());
@@ -57,9 +57,9 @@ class MainFrame$BottomPanel extends JPanel {
   }
   
   public void setNumberOfObjects() {
-    if (enterprise.Application.currentProject != null) {
+    if (enterprise.MainController.currentProject != null) {
       objectCountLabel.setText(String.valueOf(String.valueOf(new StringBuffer(decodeString(""))
-                                                .append(enterprise.Application.currentProject.objectCount).append(decodeString("")).append(enterprise.Application.currentProject.appH()).append(""))));
+                                                .append(enterprise.MainController.currentProject.objectCount).append(decodeString("")).append(enterprise.MainController.currentProject.appH()).append(""))));
       objectCountLabel.updateUI();
     }
     else
@@ -67,7 +67,7 @@ class MainFrame$BottomPanel extends JPanel {
   }
   
   public void setVQLabel(String text) {
-    if (!enterprise.Application.isWindowsPlatform()) {
+    if (!enterprise.MainController.isWindowsPlatform()) {
       vqLabel.setAlignmentX((float)0.5f);
     }
     vqLabel.setText(text);

@@ -34,7 +34,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
   private Properties config;
   public static Properties adminProperties;
-  private BottomPanel bottomPanel=new BottomPanel();
+  private MainFrame$BottomPanel bottomPanel=new MainFrame$BottomPanel(this);
   private JPanel contentPane;
   private JPanel bottomContainer=new JPanel();
   private MainMenuBar menuPanel;
@@ -68,11 +68,11 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 		configHandler = new enterprise.handlers.ProjectConfig(p);
 		dataPanel = new DataPanel(configHandler.objectTable,
 				configHandler.imageTable, configHandler.viewTable);
-		enterprise.App.imageTables = dataPanel;
+		enterprise.MainController.imageTables = dataPanel;
 		primaryPanel = new LoadPanel();
 		secondaryPanel = new LoadPanel(1);
-		enterprise.App.imageBrowser = primaryPanel.imageBrowser;
-		if (enterprise.App.isWindowsPlatform())
+		enterprise.MainController.imageBrowser = primaryPanel.imageBrowser;
+		if (enterprise.MainController.isWindowsPlatform())
 			 toolBar.setSize(new Dimension(toolBar.getWidth(),40));
 			else
 			 toolBar.setSize(new Dimension(toolBar.getWidth(),40));
@@ -89,7 +89,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
 
   private void jbInit() throws Exception {
-		this.setBackground(enterprise.App.dialogBackground);
+		this.setBackground(enterprise.MainController.dialogBackground);
 		this.setIconImage(new ImageIcon((iconResourceClass == null
 				? (iconResourceClass = loadClass(decodeString(""))) : iconResourceClass)
 				.getResource(decodeString(""))).getImage());
@@ -101,60 +101,60 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 	  contentPane.setLayout(borderLayout1);
 	  this.setSize(new Dimension(800, 600));
       this.setJMenuBar(menuPanel);
-	  menuPanel.setBackground(enterprise.App.dialogBackground);
+	  menuPanel.setBackground(enterprise.MainController.dialogBackground);
 	  contentPane.setDoubleBuffered(true);
 	  Font f=new Font(decodeString(""),Font.PLAIN,10);
 
 
-	if (enterprise.App.isWindowsPlatform())
-		tabbedPane.setBackground(enterprise.App.dialogBackground);
+	if (enterprise.MainController.isWindowsPlatform())
+		tabbedPane.setBackground(enterprise.MainController.dialogBackground);
 	  tabbedPane.setFont(f);
 	if (primaryPanel != null) {
 			tabbedPane.add(decodeString(""), primaryPanel);
-	  if (enterprise.App.isWindowsPlatform())
-	  	primaryPanel.setBackground(enterprise.App.dialogBackground);
+	  if (enterprise.MainController.isWindowsPlatform())
+	  	primaryPanel.setBackground(enterprise.MainController.dialogBackground);
 	 }
-	if (secondaryPanel != null && enterprise.App.isEnterprise()) {
+	if (secondaryPanel != null && enterprise.MainController.isEnterprise()) {
 			tabbedPane.add(decodeString(""), secondaryPanel);
-	  if (enterprise.App.isWindowsPlatform())
-	  	secondaryPanel.setBackground(enterprise.App.dialogBackground);
+	  if (enterprise.MainController.isWindowsPlatform())
+	  	secondaryPanel.setBackground(enterprise.MainController.dialogBackground);
 	 }
 	 if (previewPanel!=null) {
 			tabbedPane.add(decodeString(""), previewPanel);
-	  if (enterprise.App.isWindowsPlatform())
-	  	previewPanel.setBackground(enterprise.App.dialogBackground);
-	  if (enterprise.App.isEnterprise() && enterprise.App.isWindowsPlatform())
-	 	tabbedPane.setBackgroundAt(2,enterprise.App.secondaryTabBackground);
+	  if (enterprise.MainController.isWindowsPlatform())
+	  	previewPanel.setBackground(enterprise.MainController.dialogBackground);
+	  if (enterprise.MainController.isEnterprise() && enterprise.MainController.isWindowsPlatform())
+	 	tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
 	 }
 
-	 tabContainer.setBackground(enterprise.App.borderColor);
-	if (enterprise.App.isWindowsPlatform())
-		tabbedPane.setBackgroundAt(0,enterprise.App.dialogBackground);
-	if (enterprise.App.isEnterprise() && enterprise.App.isWindowsPlatform()) {
-		tabbedPane.setBackgroundAt(1,enterprise.App.secondaryTabBackground);
-		tabbedPane.setBackgroundAt(2,enterprise.App.secondaryTabBackground);
+	 tabContainer.setBackground(enterprise.MainController.borderColor);
+	if (enterprise.MainController.isWindowsPlatform())
+		tabbedPane.setBackgroundAt(0,enterprise.MainController.dialogBackground);
+	if (enterprise.MainController.isEnterprise() && enterprise.MainController.isWindowsPlatform()) {
+		tabbedPane.setBackgroundAt(1,enterprise.MainController.secondaryTabBackground);
+		tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
 	 }
 		tabbedPane.addChangeListener(new MainFrameClosure3(this));
    sidePanel.setBackground(Color.gray);
 	sidePanel.setMinimumSize(new Dimension(140,220));
 	sidePanel.setToolTipText("");
 	sidePanel.setLayout(new BorderLayout());
-	editDefValuesButton.setBackground(enterprise.App.dialogBackground);
+	editDefValuesButton.setBackground(enterprise.MainController.dialogBackground);
 	editDefValuesButton.setBorder(BorderFactory.createEtchedBorder());
 	editDefValuesButton.setPreferredSize(new Dimension(135,16));
 	editDefValuesButton.setToolTipText(decodeString(""));
 	editDefValuesButton.setText(decodeString(""));
 	editDefValuesButton.addActionListener(new MainFrameClosure4(this));
-	bottomContainer.setBackground(enterprise.App.dialogBackground);
-	  if (enterprise.App.isWindowsPlatform())
+	bottomContainer.setBackground(enterprise.MainController.dialogBackground);
+	  if (enterprise.MainController.isWindowsPlatform())
 		progressBar.setPreferredSize(new Dimension(150,16));
 	else
 		progressBar.setPreferredSize(new Dimension(150,30));
 		
-	primaryPanel.setBackground(enterprise.App.dialogBackground);
-	secondaryPanel.setBackground(enterprise.App.dialogBackground);
-	telmeNix.setBackground(enterprise.App.dialogBackground);
-	previewPanel.setBackground(enterprise.App.dialogBackground);
+	primaryPanel.setBackground(enterprise.MainController.dialogBackground);
+	secondaryPanel.setBackground(enterprise.MainController.dialogBackground);
+	telmeNix.setBackground(enterprise.MainController.dialogBackground);
+	previewPanel.setBackground(enterprise.MainController.dialogBackground);
 	
 	sidePanel.add(dataPanel,decodeString(""));
 	tabContainer.setMinimumSize(new Dimension(300,220));
@@ -165,12 +165,12 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 	splitPane.setUI(new BasicSplitPaneUI());
 	splitPane.setToolTipText(decodeString(""));
 	splitPane.setEnabled(true);
-	if (enterprise.App.isWindowsPlatform())
+	if (enterprise.MainController.isWindowsPlatform())
 		splitPane.setDividerLocation(250);
 	else
 		splitPane.setDividerLocation(260);
 	splitPane.setDoubleBuffered(false);
-	splitPane.setBackground(enterprise.App.dialogBackground);
+	splitPane.setBackground(enterprise.MainController.dialogBackground);
 	splitPane.repaint();
 	bottomContainer.setLayout(new BorderLayout());
 	bottomContainer.add(bottomPanel);
@@ -187,12 +187,12 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
 
   protected void processWindowEvent(WindowEvent e) {
-	String name=enterprise.App.getProperty(decodeString(""));
+	String name=enterprise.MainController.getProperty(decodeString(""));
 	if (!name.equalsIgnoreCase("")) {
 		configHandler.getConfig();
 	}
 	if (e.getID()==WindowEvent.WINDOW_CLOSING) {
-	  enterprise.App.exitSystem();
+	  enterprise.MainController.exitSystem();
 	}
   }
 
@@ -216,19 +216,19 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 		telmeNix=new ZoomApplet();
 		previewPanel=new PreviewPanel(telmeNix);
 		tabbedPane.add(decodeString(""),previewPanel);
-		if (enterprise.App.isWindowsPlatform()) {
-			if (enterprise.App.isEnterprise())
-				tabbedPane.setBackgroundAt(2,enterprise.App.secondaryTabBackground);
+		if (enterprise.MainController.isWindowsPlatform()) {
+			if (enterprise.MainController.isEnterprise())
+				tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
 			else
-				tabbedPane.setBackgroundAt(1,enterprise.App.secondaryTabBackground);
+				tabbedPane.setBackgroundAt(1,enterprise.MainController.secondaryTabBackground);
 		}
 	}
 
 	public void showZoomPanel() {
 		this.tabbedPane.setSelectedIndex(this.FIRST_TAB);
-		enterprise.App.imageBrowser.currentItem=enterprise.App.imageBrowser.model.defaultItem;
-		enterprise.App.imageBrowser.updateDisplay();
-		enterprise.App.updateCurrentImage(false);
+		enterprise.MainController.imageBrowser.currentItem=enterprise.MainController.imageBrowser.model.defaultItem;
+		enterprise.MainController.imageBrowser.updateDisplay();
+		enterprise.MainController.updateCurrentImage(false);
 		updateApplet();
 		telmeNix.setSize(0,0);
 		panelState=this.FIRST_TAB;
@@ -236,7 +236,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
 
    private void editDefValuesButton_actionPerformed(ActionEvent e) {
-		enterprise.App.editDefaultValues();
+		enterprise.MainController.editDefaultValues();
    }
 
 	public void setVQLabel(String s) {
@@ -273,14 +273,14 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 				splitPane.updateUI();
 				savedDividerLocation=splitPane.getLastDividerLocation();
 			}
-			if (enterprise.App.isWindowsPlatform())
+			if (enterprise.MainController.isWindowsPlatform())
 	 			update(this.getGraphics());
 			dataPanel.setVisible(false);
-			if (enterprise.App.isWindowsPlatform())
+			if (enterprise.MainController.isWindowsPlatform())
 	 			update(this.getGraphics());
 			splitPane.setEnabled(false);
 			sidePanel.setVisible(false);
-			if (enterprise.App.isWindowsPlatform())
+			if (enterprise.MainController.isWindowsPlatform())
 	 			update(this.getGraphics());
 			splitPane.validate();
 		}
@@ -299,7 +299,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
 	void splitPane_componentResized(ComponentEvent e) {
 
-		enterprise.App.imageBrowser.setSize(enterprise.App.imageBrowser.getWidth()-1,enterprise.App.imageBrowser.getHeight()-1);
+		enterprise.MainController.imageBrowser.setSize(enterprise.MainController.imageBrowser.getWidth()-1,enterprise.MainController.imageBrowser.getHeight()-1);
 
 	}
 
@@ -314,7 +314,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 	}
 
 	public void handleAbout() {
-		enterprise.App.about();
+		enterprise.MainController.about();
 	}
 	
     public void handleQuit() {

@@ -5,9 +5,9 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 class MainFrameClosure extends ComponentAdapter {
-        private final MainWindow mainFrame;
+        private final MainFrame mainFrame;
 
-        MainFrameClosure(MainWindow mainFrame) {
+        MainFrameClosure(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 

@@ -28,14 +28,14 @@ class MainFrameClosure2 extends KeyAdapter {
                         return;
                     }
                     MainController.showHTMLSample(MainController.lastWorkspace);
-                } else if ((e.getKeyCode() == KeyEvent.VK_E) && (e.isControlDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+                } else if ((e.getKeyCode() == KeyEvent.VK_E) && (e.isControlDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                     if (MainController.freeZoomEnabled) {
                         if (!MainController.doUserWantFreeZoom()) {
                             return;
                         }
                     }
                     MainController.exportOutput();
-                } else if ((e.getKeyCode() == KeyEvent.VK_P) && (e.isControlDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+                } else if ((e.getKeyCode() == KeyEvent.VK_P) && (e.isControlDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                     if (!MainController.isWindowsPlatform() || MainController.isStandard()) {
                         return;
                     }
@@ -91,14 +91,14 @@ class MainFrameClosure2 extends KeyAdapter {
                             }
                         }
                     }
-                } else if ((e.getKeyCode() == KeyEvent.VK_U) && (e.isControlDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+                } else if ((e.getKeyCode() == KeyEvent.VK_U) && (e.isControlDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                     MainController.sendFTP();
-                } else if ((e.getKeyCode() == KeyEvent.VK_T) && (e.isControlDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+                } else if ((e.getKeyCode() == KeyEvent.VK_T) && (e.isControlDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                     MainController.chooseTemplate();
                 } else if ((e.getKeyCode() == KeyEvent.VK_Q) && (e.isControlDown())) {
                     return;
                 }
-                if ((e.getKeyCode() == KeyEvent.VK_D) && (e.isControlDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+                if ((e.getKeyCode() == KeyEvent.VK_D) && (e.isControlDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                     if (MainController.isWindowsPlatform()) {
                         if (!MainController.isEnterprise()) {
                             return;
@@ -127,9 +127,9 @@ class MainFrameClosure2 extends KeyAdapter {
                     return;
                 }
                 MainController.showHTMLSample(MainController.lastWorkspace);
-            } else if ((e.getKeyCode() == KeyEvent.VK_E) && (e.isMetaDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+            } else if ((e.getKeyCode() == KeyEvent.VK_E) && (e.isMetaDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                 MainController.exportOutput();
-            } else if ((e.getKeyCode() == KeyEvent.VK_P) && (e.isMetaDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+            } else if ((e.getKeyCode() == KeyEvent.VK_P) && (e.isMetaDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                 if (MainController.isStandard()) {
                     return;
                 }
@@ -186,9 +186,9 @@ class MainFrameClosure2 extends KeyAdapter {
                         }
                     }
                 }
-            } else if ((e.getKeyCode() == KeyEvent.VK_U) && (e.isMetaDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+            } else if ((e.getKeyCode() == KeyEvent.VK_U) && (e.isMetaDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                 MainController.sendFTP();
-            } else if ((e.getKeyCode() == KeyEvent.VK_T) && (e.isMetaDown()) && (!MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
+            } else if ((e.getKeyCode() == KeyEvent.VK_T) && (e.isMetaDown()) && (!MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))) {
                 MainController.chooseTemplate();
             } else if ((e.getKeyCode() == KeyEvent.VK_Q) && (e.isControlDown())) {
                 return;

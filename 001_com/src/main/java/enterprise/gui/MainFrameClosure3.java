@@ -5,37 +5,37 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class MainFrameClosure3 implements ChangeListener {
-        private final MainWindow mainFrame;
+        private final MainFrame mainFrame;
 
-        MainFrameClosure3(MainWindow mainFrame) {
+        MainFrameClosure3(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 
         public void stateChanged(ChangeEvent e) {
-            int panelID = MainWindow.tabbedPane.getSelectedIndex();
+            int panelID = MainFrame.tabbedPane.getSelectedIndex();
             if (MainController.currentProject == null) {
                 if (panelID == 0) {
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
                     }
                     if (MainController.isEnterprise() && MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(2, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(2, MainController.tabBackground);
                     }
                 } else if (panelID == 1) {
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(1, MainController.dialogBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(1, MainController.dialogBackground);
                     }
                     if (MainController.isEnterprise() && MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(2, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(2, MainController.tabBackground);
                     }
                 } else if (panelID == 2) {
-                    MainWindow.tabbedPane.setTitleAt(2, decodeString(""));
+                    MainFrame.tabbedPane.setTitleAt(2, decodeString(""));
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(2, MainController.dialogBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(2, MainController.dialogBackground);
                     }
                 }
             }
@@ -47,55 +47,55 @@ class MainFrameClosure3 implements ChangeListener {
                     return;
                 }
                 if (panelID == 0) {
-                    if (MainWindow.splitPane.getDividerLocation() == 0) {
+                    if (MainFrame.splitPane.getDividerLocation() == 0) {
                         if (MainController.isWindowsPlatform()) {
-                            MainWindow.splitPane.setDividerLocation(250);
+                            MainFrame.splitPane.setDividerLocation(250);
                         } else {
-                            MainWindow.splitPane.setDividerLocation(260);
+                            MainFrame.splitPane.setDividerLocation(260);
                         }
                     }
                     mainFrame.setDisabled(false);
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
-                        MainWindow.tabbedPane.setBackground(MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackground(MainController.tabBackground);
                     }
-                    MainWindow.tabbedPane.setSelectedIndex(0);
+                    MainFrame.tabbedPane.setSelectedIndex(0);
                     MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
                     MainController.imageBrowser.updateDisplay();
                     mainFrame.updateApplet();
                     mainFrame.telmeNix.setSize(0, 0);
                     mainFrame.panelState = 0;
-                    MainWindow.splitPane.setDividerLocation(mainFrame.savedDividerLocation);
+                    MainFrame.splitPane.setDividerLocation(mainFrame.savedDividerLocation);
                     MainController.updateCurrentImage(false);
                 } else if (panelID == 1) {
                     mainFrame.setDisabled(true);
 
-                    MainWindow.tabbedPane.setTitleAt(2, decodeString(""));
+                    MainFrame.tabbedPane.setTitleAt(2, decodeString(""));
                     if (MainController.currentProject != null) {
                         mainFrame.panelState = 1;
                     }
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(1, MainController.dialogBackground);
-                        MainWindow.tabbedPane.setBackground(MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(1, MainController.dialogBackground);
+                        MainFrame.tabbedPane.setBackground(MainController.tabBackground);
                     }
                     mainFrame.updateApplet();
                     mainFrame.telmeNix.setSize(0, 0);
                 } else if (panelID == 2) {
                     if ((MainController.freeZoomEnabled) && (!MainController.doUserWantFreeZoom())) {
                         if (MainController.isWindowsPlatform()) {
-                            MainWindow.splitPane.setDividerLocation(250);
+                            MainFrame.splitPane.setDividerLocation(250);
                         } else {
-                            MainWindow.splitPane.setDividerLocation(260);
+                            MainFrame.splitPane.setDividerLocation(260);
                         }
                         mainFrame.setDisabled(false);
                         if (MainController.isWindowsPlatform()) {
-                            MainWindow.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
-                            MainWindow.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
-                            MainWindow.tabbedPane.setBackground(MainController.tabBackground);
+                            MainFrame.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
+                            MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
+                            MainFrame.tabbedPane.setBackground(MainController.tabBackground);
                         }
-                        MainWindow.tabbedPane.setSelectedIndex(0);
+                        MainFrame.tabbedPane.setSelectedIndex(0);
                         MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
                         MainController.imageBrowser.updateDisplay();
                         mainFrame.updateApplet();
@@ -103,9 +103,9 @@ class MainFrameClosure3 implements ChangeListener {
                         mainFrame.panelState = 0;
                         MainController.updateCurrentImage(false);
                         if (MainController.isWindowsPlatform()) {
-                            MainWindow.splitPane.setDividerLocation(250);
+                            MainFrame.splitPane.setDividerLocation(250);
                         } else {
-                            MainWindow.splitPane.setDividerLocation(260);
+                            MainFrame.splitPane.setDividerLocation(260);
                         }
                         return;
                     }
@@ -117,17 +117,17 @@ class MainFrameClosure3 implements ChangeListener {
                     }
 
                     MainController.ready = true;
-                    MainWindow.tabbedPane.setTitleAt(2, decodeString(""));
+                    MainFrame.tabbedPane.setTitleAt(2, decodeString(""));
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(2, MainController.dialogBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(2, MainController.dialogBackground);
                         mainFrame.previewPanel.setBackground(MainController.dialogBackground);
                     }
                     if (MainController.currentProject != null) {
                         if ((mainFrame.panelState == 0) || (mainFrame.panelState == 1)) {
                             if (!MainController.save(true, true)) {
-                                MainWindow.tabbedPane.setSelectedComponent(MainWindow.primaryPanel);
+                                MainFrame.tabbedPane.setSelectedComponent(MainFrame.primaryPanel);
                                 mainFrame.panelState = 0;
                             } else {
                                 mainFrame.setDisabled(true);
@@ -148,22 +148,22 @@ class MainFrameClosure3 implements ChangeListener {
                     mainFrame.checkFrameSize();
                 }
             } else if (panelID == 0) {
-                if (MainWindow.splitPane.getDividerLocation() == 0) {
+                if (MainFrame.splitPane.getDividerLocation() == 0) {
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.splitPane.setDividerLocation(250);
+                        MainFrame.splitPane.setDividerLocation(250);
                     } else {
-                        MainWindow.splitPane.setDividerLocation(260);
+                        MainFrame.splitPane.setDividerLocation(260);
                     }
                 }
                 mainFrame.setDisabled(false);
                 if (MainController.isWindowsPlatform()) {
-                    MainWindow.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
-                    MainWindow.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
+                    MainFrame.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
+                    MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
                 }
-                MainWindow.tabbedPane.setSelectedIndex(0);
+                MainFrame.tabbedPane.setSelectedIndex(0);
                 MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
                 MainController.imageBrowser.updateDisplay();
-                MainWindow.splitPane.setDividerLocation(mainFrame.savedDividerLocation);
+                MainFrame.splitPane.setDividerLocation(mainFrame.savedDividerLocation);
 
                 mainFrame.updateApplet();
                 mainFrame.telmeNix.setSize(0, 0);
@@ -173,10 +173,10 @@ class MainFrameClosure3 implements ChangeListener {
                 if ((MainController.freeZoomEnabled) && (!MainController.doUserWantFreeZoom())) {
                     mainFrame.setDisabled(false);
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
-                        MainWindow.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(0, MainController.dialogBackground);
+                        MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
                     }
-                    MainWindow.tabbedPane.setSelectedIndex(0);
+                    MainFrame.tabbedPane.setSelectedIndex(0);
                     MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
                     MainController.imageBrowser.updateDisplay();
                     mainFrame.updateApplet();
@@ -184,9 +184,9 @@ class MainFrameClosure3 implements ChangeListener {
                     mainFrame.panelState = 0;
                     MainController.updateCurrentImage(false);
                     if (MainController.isWindowsPlatform()) {
-                        MainWindow.splitPane.setDividerLocation(250);
+                        MainFrame.splitPane.setDividerLocation(250);
                     } else {
-                        MainWindow.splitPane.setDividerLocation(260);
+                        MainFrame.splitPane.setDividerLocation(260);
                     }
                     return;
                 }
@@ -198,13 +198,13 @@ class MainFrameClosure3 implements ChangeListener {
 
                 MainController.ready = true;
                 if (MainController.isWindowsPlatform()) {
-                    MainWindow.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
-                    MainWindow.tabbedPane.setBackgroundAt(1, MainController.dialogBackground);
+                    MainFrame.tabbedPane.setBackgroundAt(0, MainController.tabBackground);
+                    MainFrame.tabbedPane.setBackgroundAt(1, MainController.dialogBackground);
                 }
                 if (MainController.currentProject != null) {
                     if (mainFrame.panelState == 0) {
                         if (!MainController.save(true, true)) {
-                            MainWindow.tabbedPane.setSelectedComponent(MainWindow.primaryPanel);
+                            MainFrame.tabbedPane.setSelectedComponent(MainFrame.primaryPanel);
                             mainFrame.panelState = 0;
                             mainFrame.setDisabled(true);
                         } else {

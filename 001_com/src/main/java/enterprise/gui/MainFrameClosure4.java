@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class MainFrameClosure4 implements ActionListener {
-        private final MainWindow mainFrame;
+        private final MainFrame mainFrame;
 
-        MainFrameClosure4(MainWindow mainFrame) {
+        MainFrameClosure4(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 
         public void actionPerformed(ActionEvent e) {
-            MainWindow._access$0(mainFrame, e);
+            MainFrame.access$0(mainFrame, e);
         }
     }

@@ -4,9 +4,9 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 class MainFrameClosure5 extends ComponentAdapter {
-        private final MainWindow mainFrame;
+        private final MainFrame mainFrame;
 
-        MainFrameClosure5(MainWindow mainFrame) {
+        MainFrameClosure5(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 

@@ -4,9 +4,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class MainFrameClosure6 implements PropertyChangeListener {
-  private final MainWindow frame;
+  private final MainFrame frame;
   
-  MainFrameClosure6(MainWindow frame) {
+  MainFrameClosure6(MainFrame frame) {
     this.frame = frame;
   }
   

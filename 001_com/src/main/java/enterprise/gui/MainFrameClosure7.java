@@ -4,15 +4,15 @@ import java.io.File;
 
 class MainFrameClosure7 implements Runnable {
   public void run() {
-    if (enterprise.Application.currentProject == null)
-      enterprise.Application.imagesSaved = true;
-    int mbox = MessageDialog.display(enterprise.Application.mainFrame,
+    if (enterprise.MainController.currentProject == null)
+      enterprise.MainController.imagesSaved = true;
+    int mbox = MessageDialog.display(enterprise.MainController.mainFrame,
                                      decodeString(""), 12,
                                      decodeString(""));
     File textFile = new File(decodeString(""));
     if (mbox == 4) {
-      if (!enterprise.Application.imagesSaved) {
-        if (MessageDialog.display(enterprise.Application.mainFrame,
+      if (!enterprise.MainController.imagesSaved) {
+        if (MessageDialog.display(enterprise.MainController.mainFrame,
                                   decodeString(""), 12, 
                                   decodeString("")) ==
             8) {
@@ -22,7 +22,7 @@ class MainFrameClosure7 implements Runnable {
           System.exit(0);
         }
         else {
-          enterprise.Application.save(false, true);
+          enterprise.MainController.save(false, true);
           if (textFile.exists())
             textFile.delete();
           System.exit(0);

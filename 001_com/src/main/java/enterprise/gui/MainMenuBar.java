@@ -1,9 +1,9 @@
 package enterprise.gui;
 
-import enterprise.App;
+import enterprise.MainController;
 import enterprise.EEInit;
 import enterprise.handlers.BrowserLauncher;
-import enterprise.handlers.HandlerSettings;
+import enterprise.handlers.ZoomExporter;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -50,7 +50,7 @@ public class MainMenuBar extends JMenuBar
     private JMenuItem menuItemSaveToDB = new JMenuItem();
     private JMenuItem menuItemUploadToFTP = new JMenuItem();
     private JMenuItem menuItemPublish = new JMenuItem();
-    private MainWindow frame;
+    private MainFrame frame;
     JMenuItem menuItemSave = new JMenuItem();
     JMenuItem menuItemClose = new JMenuItem();
 
@@ -90,9 +90,9 @@ public class MainMenuBar extends JMenuBar
 
     /**
      * Constructor
-     * @param frame MainWindow
+     * @param frame MainFrame
      */
-    public MainMenuBar(MainWindow frame)
+    public MainMenuBar(MainFrame frame)
     {
         this.frame = frame;
         try
@@ -109,12 +109,12 @@ public class MainMenuBar extends JMenuBar
      */
     private void jbInit() throws Exception
     {
-        setBackground(App.dialogBackground);
-        menuHelp.setBackground(App.dialogBackground);
-        menuDatabase.setBackground(App.dialogBackground);
-        menuView.setBackground(App.dialogBackground);
-        menuFile.setBackground(App.dialogBackground);
-        menuItemUserLogin.setBackground(App.dialogBackground);
+        setBackground(MainController.dialogBackground);
+        menuHelp.setBackground(MainController.dialogBackground);
+        menuDatabase.setBackground(MainController.dialogBackground);
+        menuView.setBackground(MainController.dialogBackground);
+        menuFile.setBackground(MainController.dialogBackground);
+        menuItemUserLogin.setBackground(MainController.dialogBackground);
         menuItemDelete.setPreferredSize(new Dimension(153, 21));
         menuItemSave.setPreferredSize(new Dimension(153, 21));
         menuItemSave.setActionCommand(decodeString(""));
@@ -165,83 +165,83 @@ public class MainMenuBar extends JMenuBar
         initCustomizeQuality();
         initNewObjectLicense();
 
-        menuItemDbSettings.setBackground(App.dialogBackground);
-        menuItemRegister.setBackground(App.dialogBackground);
-        menuItemUpdates.setBackground(App.dialogBackground);
-        menuItemRelease.setBackground(App.dialogBackground);
-        menuItemNews.setBackground(App.dialogBackground);
-        menuItemClose.setBackground(App.dialogBackground);
-        menuItemConnect.setBackground(App.dialogBackground);
-        menuItemDelete.setBackground(App.dialogBackground);
-        menuItemDisconnect.setBackground(App.dialogBackground);
-        menuItemOptions.setBackground(App.dialogBackground);
-        menuItemExit.setBackground(App.dialogBackground);
-        menuItemFreeZoom.setBackground(App.dialogBackground);
-        menuItemHelpAbout.setBackground(App.dialogBackground);
-        menuItemInterSQL.setBackground(App.dialogBackground);
-        menuItemNewWorkspace.setBackground(App.dialogBackground);
-        menuItemOdbc.setBackground(App.dialogBackground);
-        menuItemOnlineHelp.setBackground(App.dialogBackground);
-        menuItemOpenWorkspace.setBackground(App.dialogBackground);
-        menuItemProjectDefaults.setBackground(App.dialogBackground);
-        menuItemPublish.setBackground(App.dialogBackground);
-        menuItemSave.setBackground(App.dialogBackground);
-        menuItemSaveAs.setBackground(App.dialogBackground);
-        menuItemSaveToDB.setBackground(App.dialogBackground);
-        menuItemTabUserDisp.setBackground(App.dialogBackground);
-        menuItemUploadToFTP.setBackground(App.dialogBackground);
-        menuItemUseTemplate.setBackground(App.dialogBackground);
-        menuItemVariables.setBackground(App.dialogBackground);
-        menuQuality.setBackground(App.dialogBackground);
-        menuItemCustomQuality.setBackground(App.dialogBackground);
-        menuItemHighQuality.setBackground(App.dialogBackground);
-        menuItemLowQuality.setBackground(App.dialogBackground);
-        menuItemMediumQuality.setBackground(App.dialogBackground);
-        menuItemFlashViewer.setBackground(App.dialogBackground);
-        menuItemJavaViewer.setBackground(App.dialogBackground);
-        menuTools.setBackground(App.dialogBackground);
-        menuZoom.setBackground(App.dialogBackground);
-        menuViewer.setBackground(App.dialogBackground);
-        menuItemFtpSettings.setBackground(App.dialogBackground);
+        menuItemDbSettings.setBackground(MainController.dialogBackground);
+        menuItemRegister.setBackground(MainController.dialogBackground);
+        menuItemUpdates.setBackground(MainController.dialogBackground);
+        menuItemRelease.setBackground(MainController.dialogBackground);
+        menuItemNews.setBackground(MainController.dialogBackground);
+        menuItemClose.setBackground(MainController.dialogBackground);
+        menuItemConnect.setBackground(MainController.dialogBackground);
+        menuItemDelete.setBackground(MainController.dialogBackground);
+        menuItemDisconnect.setBackground(MainController.dialogBackground);
+        menuItemOptions.setBackground(MainController.dialogBackground);
+        menuItemExit.setBackground(MainController.dialogBackground);
+        menuItemFreeZoom.setBackground(MainController.dialogBackground);
+        menuItemHelpAbout.setBackground(MainController.dialogBackground);
+        menuItemInterSQL.setBackground(MainController.dialogBackground);
+        menuItemNewWorkspace.setBackground(MainController.dialogBackground);
+        menuItemOdbc.setBackground(MainController.dialogBackground);
+        menuItemOnlineHelp.setBackground(MainController.dialogBackground);
+        menuItemOpenWorkspace.setBackground(MainController.dialogBackground);
+        menuItemProjectDefaults.setBackground(MainController.dialogBackground);
+        menuItemPublish.setBackground(MainController.dialogBackground);
+        menuItemSave.setBackground(MainController.dialogBackground);
+        menuItemSaveAs.setBackground(MainController.dialogBackground);
+        menuItemSaveToDB.setBackground(MainController.dialogBackground);
+        menuItemTabUserDisp.setBackground(MainController.dialogBackground);
+        menuItemUploadToFTP.setBackground(MainController.dialogBackground);
+        menuItemUseTemplate.setBackground(MainController.dialogBackground);
+        menuItemVariables.setBackground(MainController.dialogBackground);
+        menuQuality.setBackground(MainController.dialogBackground);
+        menuItemCustomQuality.setBackground(MainController.dialogBackground);
+        menuItemHighQuality.setBackground(MainController.dialogBackground);
+        menuItemLowQuality.setBackground(MainController.dialogBackground);
+        menuItemMediumQuality.setBackground(MainController.dialogBackground);
+        menuItemFlashViewer.setBackground(MainController.dialogBackground);
+        menuItemJavaViewer.setBackground(MainController.dialogBackground);
+        menuTools.setBackground(MainController.dialogBackground);
+        menuZoom.setBackground(MainController.dialogBackground);
+        menuViewer.setBackground(MainController.dialogBackground);
+        menuItemFtpSettings.setBackground(MainController.dialogBackground);
 
-        if(App.isStandard())
+        if(MainController.isStandard())
             menuItemFtpSettings.setVisible(false);
 
-        if(!App.isEnterprise())
+        if(!MainController.isEnterprise())
             menuItemDbSettings.setVisible(false);
 
-        if(App.isEnterprise() && !App.isWindowsPlatform())
+        if(MainController.isEnterprise() && !MainController.isWindowsPlatform())
         {
             menuItemDbSettings.setVisible(false);
             menuDatabase.setVisible(false);
 
         }
 
-        if(App.isFreeware())
+        if(MainController.isFreeware())
             menuViewer.setVisible(false);
         menuItemOnlineHelp.addActionListener(new MenuPanelClosure3(this));
         menuItemOnlineHelp.setText(decodeString(""));
-        frame.addKeyListener(new MenuPanelClosure4(this));
+        frame.addKeyListener(new MenuPanel$4(this));
         menuItemProjectDefaults.setToolTipText("");
         menuItemProjectDefaults.setText(decodeString(""));
         menuItemFreeZoom.setText(decodeString(""));
         menuQuality.setHorizontalAlignment(SwingConstants.LEFT);
         menuQuality.setText(decodeString(""));
-        menuQuality.addMouseListener(new MenuPanelClosure5(this));
+        menuQuality.addMouseListener(new MenuPanel$5(this));
         menuTools.setText(decodeString(""));
         menuZoom.setText(decodeString(""));
-        menuZoom.addMouseMotionListener(new MenuPanelClosure6(this));
+        menuZoom.addMouseMotionListener(new MenuPanel$6(this));
         menuItemDbSettings.setText(decodeString(""));
         menuItemNews.setText(decodeString(""));
-        menuItemNews.addActionListener(new MenuPanelClosure7(this));
+        menuItemNews.addActionListener(new MenuPanelClosure11(this));
         menuItemRelease.setText(decodeString(""));
-        menuItemRelease.addActionListener(new MenuPanelClosure8(this));
+        menuItemRelease.addActionListener(new MenuPanel$7(this));
         menuItemUserLogin.setText(decodeString(""));
-        menuItemUserLogin.addActionListener(new MenuPanelClosure9(this));
+        menuItemUserLogin.addActionListener(new MenuPanel$9(this));
         menuItemRegister.setText(decodeString(""));
         menuItemRegister.addActionListener(new MenuPanelClosure10(this));
         menuItemUpdates.setText(decodeString(""));
-        menuItemUpdates.addActionListener(new MenuPanelClosure11(this));
+        menuItemUpdates.addActionListener(new MenuPanelClosure41(this));
         menuItemRelease.setText(decodeString(""));
         menuItemDelete.setText(decodeString(""));
         menuViewer.setText(decodeString(""));
@@ -251,8 +251,8 @@ public class MainMenuBar extends JMenuBar
         menuItemRegister.setText(decodeString(""));
         menuItemCustomQuality.setText(decodeString(""));
         checkBoxToolbar.setText(decodeString(""));
-        checkBoxToolbar.setBackground(App.dialogBackground);
-        frame.getContentPane().setBackground(App.dialogBackground);
+        checkBoxToolbar.setBackground(MainController.dialogBackground);
+        frame.getContentPane().setBackground(MainController.dialogBackground);
         menuItemUserLogin.setText(decodeString(""));
 
         menuFile.add(menuItemNewWorkspace);
@@ -265,7 +265,7 @@ public class MainMenuBar extends JMenuBar
         menuFile.add(menuItemDelete);
         menuFile.addSeparator();
         menuFile.add(menuItemSaveAs);
-        if(!App.isStandard())
+        if(!MainController.isStandard())
             menuFile.add(menuItemPublish);
         menuFile.addSeparator();
         menuFile.add(menuItemExit);
@@ -282,7 +282,7 @@ public class MainMenuBar extends JMenuBar
         menuView.add(menuTools);
         menuView.add(menuZoom);
 
-        if(App.isEnterprise())
+        if(MainController.isEnterprise())
         {
             menuDatabase.add(menuItemConnect);
             menuDatabase.add(menuItemDisconnect);
@@ -295,7 +295,7 @@ public class MainMenuBar extends JMenuBar
         }
         this.add(menuFile);
         this.add(menuView);
-        if(App.isEnterprise())
+        if(MainController.isEnterprise())
             this.add(menuDatabase);
         this.add(menuHelp);
         menuQuality.add(menuItemHighQuality);
@@ -330,7 +330,7 @@ public class MainMenuBar extends JMenuBar
     {
         menuItemExit.setPreferredSize(new Dimension(153, 21));
         menuItemExit.setText(decodeString(""));
-        App.ready = true;
+        MainController.ready = true;
         menuItemExit.addActionListener(new MenuPanelClosure13());
     }
 
@@ -351,7 +351,7 @@ public class MainMenuBar extends JMenuBar
     private void initViewerSelection(String viewer)
     {
         //sets to true the selected viewer
-        if(App.currentProject != null)
+        if(MainController.currentProject != null)
         {
             if(viewer.equalsIgnoreCase(decodeString("")))
             {
@@ -373,7 +373,7 @@ public class MainMenuBar extends JMenuBar
     private void initQualitySelection(float quality)
     {
         //sets to true the item of the current quality
-        if(App.currentProject != null)
+        if(MainController.currentProject != null)
         {
             if(quality == 0.88f)
             {
@@ -470,10 +470,10 @@ public class MainMenuBar extends JMenuBar
      */
     private void initUseTemplate()
     {
-        if(App.freeZoomEnabled && !App.doUserWantFreeZoom())
+        if(MainController.freeZoomEnabled && !MainController.doUserWantFreeZoom())
             return;
 
-        if(App.isWindowsPlatform())
+        if(MainController.isWindowsPlatform())
             menuItemUseTemplate.setText(decodeString(""));
         else
             menuItemUseTemplate.setText(decodeString(""));
@@ -511,9 +511,9 @@ public class MainMenuBar extends JMenuBar
      */
     private void initMenuVariables()
     {
-        if(App.isEnterprise())
+        if(MainController.isEnterprise())
         {
-            if(App.isWindowsPlatform())
+            if(MainController.isWindowsPlatform())
             {
                 menuItemVariables.setText(decodeString(""));
             }
@@ -582,11 +582,11 @@ public class MainMenuBar extends JMenuBar
      */
     private void initSaveAs()
     {
-        if(App.freeZoomEnabled && !App.doUserWantFreeZoom())
+        if(MainController.freeZoomEnabled && !MainController.doUserWantFreeZoom())
             return;
 
         menuItemSaveAs.setPreferredSize(new Dimension(153, 21));
-        if(App.isWindowsPlatform())
+        if(MainController.isWindowsPlatform())
         {
             menuItemSaveAs.setText(decodeString(""));
         }
@@ -637,9 +637,9 @@ public class MainMenuBar extends JMenuBar
      */
     private void initPublish()
     {
-        if(App.freeZoomEnabled && !App.doUserWantFreeZoom())
+        if(MainController.freeZoomEnabled && !MainController.doUserWantFreeZoom())
             return;
-        if(App.isWindowsPlatform())
+        if(MainController.isWindowsPlatform())
             menuItemPublish.setText(decodeString(""));
         else
             menuItemPublish.setText(decodeString(""));
@@ -651,7 +651,7 @@ public class MainMenuBar extends JMenuBar
      */
     private void initSave()
     {
-        if(App.isWindowsPlatform())
+        if(MainController.isWindowsPlatform())
             menuItemSave.setText(decodeString(""));
         else
             menuItemSave.setText(decodeString(""));
@@ -670,7 +670,7 @@ public class MainMenuBar extends JMenuBar
     private void initOpenWs()
     {
         menuItemOpenWorkspace.setPreferredSize(new Dimension(153, 21));
-        if(App.isWindowsPlatform())
+        if(MainController.isWindowsPlatform())
         {
             menuItemOpenWorkspace.setText(decodeString(""));
         }
@@ -687,84 +687,84 @@ public class MainMenuBar extends JMenuBar
     private void initNewWs()
     {
         menuItemNewWorkspace.setMnemonic('0');
-        if(App.isWindowsPlatform())
+        if(MainController.isWindowsPlatform())
         {
             menuItemNewWorkspace.setText(decodeString(""));
         }
         else
             menuItemNewWorkspace.setText(decodeString(""));
-        menuItemNewWorkspace.addActionListener(new MenuPanelClosure40());
+        menuItemNewWorkspace.addActionListener(new MenuPanel$40());
     }
 
     public void initButtonsFromButtonAdmin()
     {
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuView.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemFtpSettings.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemDbSettings.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemVariables.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemProjectDefaults.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemTabUserDisp.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemUseTemplate.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuQuality.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemFreeZoom.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuFile.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemSaveAs.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemSave.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemNewWorkspace.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemOpenWorkspace.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuDatabase.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemConnect.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemSaveToDB.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemUploadToFTP.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemPublish.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemDisconnect.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemInterSQL.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuItemOdbc.setVisible(false);
 
-        if(MainWindow.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
+        if(MainFrame.getButtonAdminProperties(decodeString("")).equalsIgnoreCase(""))
             menuHelp.setVisible(false);
     }
 
@@ -840,38 +840,38 @@ public class MainMenuBar extends JMenuBar
 
     void mainframe_keyPressed(KeyEvent e)
     {
-        if(e.getKeyCode() == KeyEvent.VK_F && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
+        if(e.getKeyCode() == KeyEvent.VK_F && e.isAltDown() && !MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
         {
             menuFile.doClick((int)System.currentTimeMillis());
         }
-        if(e.getKeyCode() == KeyEvent.VK_S && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
+        if(e.getKeyCode() == KeyEvent.VK_S && e.isAltDown() && !MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
         {
             menuView.doClick((int)System.currentTimeMillis());
         }
-        if(e.getKeyCode() == KeyEvent.VK_D && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase("") && App.isWindowsPlatform())
+        if(e.getKeyCode() == KeyEvent.VK_D && e.isAltDown() && !MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase("") && MainController.isWindowsPlatform())
         {
             menuDatabase.doClick((int)System.currentTimeMillis());
         }
-        if(e.getKeyCode() == KeyEvent.VK_H && e.isAltDown() && !MainWindow.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
+        if(e.getKeyCode() == KeyEvent.VK_H && e.isAltDown() && !MainFrame.adminProperties.getProperty(decodeString("")).equalsIgnoreCase(""))
         {
             menuHelp.doClick((int)System.currentTimeMillis());
         }
 
         if(e.isControlDown() && e.isAltDown() && e.isShiftDown() && e.getKeyCode() == KeyEvent.VK_H)
         {
-            App.printMessage(new StringBuffer(decodeString("")).
-                                      append(App.systemUserName).
+            MainController.printMessage(new StringBuffer(decodeString("")).
+                                      append(MainController.systemUserName).
                                       append(decodeString("")).toString());
         }
 
         if(e.isControlDown() && e.isAltDown() && e.isShiftDown() &&
            e.getKeyCode() == KeyEvent.VK_R)
         {
-            App.printMessage(new StringBuffer(decodeString("")).
-                                      append(App.systemUserName).
+            MainController.printMessage(new StringBuffer(decodeString("")).
+                                      append(MainController.systemUserName).
                                       append(decodeString("")).
-                                      append(App.registeredUserName).
-                                      append(HandlerSettings.sessionId).
+                                      append(MainController.registeredUserName).
+                                      append(ZoomExporter.sessionId).
                                       append(decodeString("")).toString());
         }
         if(e.getKeyCode() == KeyEvent.VK_F1)
@@ -954,19 +954,19 @@ public class MainMenuBar extends JMenuBar
      */
     void jMenuItemEditorReg_actionPerformed(ActionEvent e)
     {
-        if(App.isWindowsPlatform())
+        if(MainController.isWindowsPlatform())
         {
-            if(!App.isDemo())
-                App.displayFileInBrowser(decodeString("") + App.checkLisence(EEInit.config));
+            if(!MainController.isDemo())
+                MainController.displayFileInBrowser(decodeString("") + MainController.checkLisence(EEInit.config));
             else
-                App.displayFileInBrowser(decodeString(""));
+                MainController.displayFileInBrowser(decodeString(""));
         }
         else
         {
             try
             {
-                if(!App.isDemo())
-                    BrowserLauncher.openURL(decodeString("") + App.checkLisence(EEInit.config));
+                if(!MainController.isDemo())
+                    BrowserLauncher.openURL(decodeString("") + MainController.checkLisence(EEInit.config));
                 else
                     BrowserLauncher.openURL(decodeString(""));
             }
@@ -986,8 +986,8 @@ public class MainMenuBar extends JMenuBar
                 append(decodeString("")).append(getEdition()).append(decodeString("")).append("").
                 append(decodeString("")).append(val).toString().toLowerCase();
 
-        if(App.isWindowsPlatform())
-            App.displayFileInBrowser(urlVersion);
+        if(MainController.isWindowsPlatform())
+            MainController.displayFileInBrowser(urlVersion);
         else
         {
             try
@@ -1006,24 +1006,24 @@ public class MainMenuBar extends JMenuBar
     public String getEdition()
     {
         String edition = "";
-        if(App.license.getEdition() == 5)
+        if(MainController.license.getEdition() == 5)
         {
             edition = decodeString("");
         }
-        if(App.license.getEdition() == 3)
+        if(MainController.license.getEdition() == 3)
         {
             edition = decodeString("");
         }
 
-        if(App.license.getEdition() == 1)
+        if(MainController.license.getEdition() == 1)
         {
             edition = decodeString("");
         }
-        if(App.license.getKind() == 1)
+        if(MainController.license.getKind() == 1)
         {
             edition = decodeString("");
         }
-        if(App.license.getKind() == 2)
+        if(MainController.license.getKind() == 2)
         {
             edition = decodeString("");
         }
@@ -1034,7 +1034,7 @@ public class MainMenuBar extends JMenuBar
     public void checkState()
     {
 
-        if(App.freeZoomEnabled)
+        if(MainController.freeZoomEnabled)
             menuItemFreeZoom.setSelected(true);
         else
             menuItemFreeZoom.setSelected(false);
@@ -1053,18 +1053,18 @@ public class MainMenuBar extends JMenuBar
 
     void menuZoomQuality_mouseEntered(MouseEvent e)
     {
-        initQualitySelection(HandlerSettings.jpegQuality);
+        initQualitySelection(ZoomExporter.jpegQuality);
     }
 
     void menuFile_mouseEntered(MouseEvent e)
     {
-        App.ready = true;
+        MainController.ready = true;
 
     }
 
     void menuDatabase_mouseEntered(MouseEvent e)
     {
-        App.ready = true;
+        MainController.ready = true;
 
     }
 
@@ -1076,15 +1076,15 @@ public class MainMenuBar extends JMenuBar
     {
 
         String qualityVal = "";
-        if(HandlerSettings.jpegQuality == 0.88f)
+        if(ZoomExporter.jpegQuality == 0.88f)
             qualityVal = decodeString("");
-        else if(HandlerSettings.jpegQuality == 0.75f)
+        else if(ZoomExporter.jpegQuality == 0.75f)
             qualityVal = decodeString("");
-        else if(HandlerSettings.jpegQuality == 0.6f)
+        else if(ZoomExporter.jpegQuality == 0.6f)
             qualityVal = decodeString("");
         else
         {
-            int qualityV = (int)(App.vqFraction * 100);
+            int qualityV = (int)(MainController.vqFraction * 100);
             qualityVal = String.valueOf(qualityV) + "";
         }
 
@@ -1100,9 +1100,9 @@ public class MainMenuBar extends JMenuBar
     {
 
         String viewer = "";
-        if(App.settings.getProperty(decodeString("")).equalsIgnoreCase(decodeString("")))
+        if(MainController.settings.getProperty(decodeString("")).equalsIgnoreCase(decodeString("")))
             viewer = decodeString("");
-        else if(App.settings.getProperty(decodeString("")).equalsIgnoreCase(decodeString("")))
+        else if(MainController.settings.getProperty(decodeString("")).equalsIgnoreCase(decodeString("")))
             viewer = decodeString("");
 
         return viewer;
@@ -1110,7 +1110,7 @@ public class MainMenuBar extends JMenuBar
 
     void jMenu3_mouseEntered(MouseEvent e)
     {
-        initViewerSelection(App.vqSetting);
+        initViewerSelection(MainController.vqSetting);
     }
 
     /**

@@ -14,7 +14,7 @@ class MenuPanelClosure18 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent e) {
-        new CustomQualityDialog(MainController.mainFrame,
+        new CustomizeQuality(MainController.mainFrame,
                 xorChars(""), true,
                 MainController.customQuality).show();
         if (!MainController.dialogCancelled) {

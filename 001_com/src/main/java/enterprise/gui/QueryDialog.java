@@ -1,6 +1,6 @@
 package enterprise.gui;
 
-import enterprise.App;
+import enterprise.MainController;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -86,11 +86,11 @@ public class QueryDialog extends JDialog {
     private void jbInit() throws Exception {
         this.raisedBorder = BorderFactory.createRaisedBevelBorder();
         this.contentPanel = (JPanel) this.getContentPane();
-        this.contentPanel.setBackground(App.dialogBackground);
+        this.contentPanel.setBackground(MainController.dialogBackground);
         this.contentPanel.setMinimumSize(new Dimension(580, 400));
         this.contentPanel.setPreferredSize(new Dimension(580, 400));
         this.contentPanel.setLayout(this.contentLayout);
-        this.contentPanel.setBackground(App.dialogBackground);
+        this.contentPanel.setBackground(MainController.dialogBackground);
         this.contentPanel.setLayout(this.queryPanelLayout);
         this.queryText.setBorder(BorderFactory.createLoweredBevelBorder());
         this.queryText.setEditable(true);
@@ -101,13 +101,13 @@ public class QueryDialog extends JDialog {
         this.resultPanel.setLayout(this.resultPanelLayout);
         this.queryPanel.setLayout(this.queryPanelBorderLayout);
         this.queryPanel.setPreferredSize(new Dimension(79, 152));
-        this.resultPanel.setBackground(App.dialogBackground);
-        this.queryPanel.setBackground(App.dialogBackground);
-        this.resultScroll.getViewport().setBackground(App.dialogBackground);
+        this.resultPanel.setBackground(MainController.dialogBackground);
+        this.queryPanel.setBackground(MainController.dialogBackground);
+        this.resultScroll.getViewport().setBackground(MainController.dialogBackground);
         this.hintLabel.setText(decodeString(""));
         this.hintLabel.setFont(new Font(decodeString(""), 1, 15));
         this.hintLabel.setBackground(Color.white);
-        this.submitSelButton.setBackground(App.dialogBackground);
+        this.submitSelButton.setBackground(MainController.dialogBackground);
         this.submitSelButton.setContentAreaFilled(false);
         this.submitSelButton.setActionCommand(decodeString(""));
         this.submitSelButton.setPreferredSize(new Dimension(130, 25));
@@ -117,23 +117,23 @@ public class QueryDialog extends JDialog {
         this.submitButton.setText(decodeString(""));
         this.submitButton.setContentAreaFilled(false);
         this.submitButton.setPreferredSize(new Dimension(130, 25));
-        if(!App.isWindowsPlatform()) {
+        if(!MainController.isWindowsPlatform()) {
             this.submitButton.setBorder((Border)null);
         } else {
             this.submitButton.setBorder(this.raisedBorder);
         }
 
-        this.submitButton.setBackground(App.dialogBackground);
+        this.submitButton.setBackground(MainController.dialogBackground);
         this.buttonPanel.setPreferredSize(new Dimension(480, 26));
         this.buttonPanel.setLayout(this.buttonLayout);
-        this.clearButton.setBackground(App.dialogBackground);
-        if(!App.isWindowsPlatform()) {
+        this.clearButton.setBackground(MainController.dialogBackground);
+        if(!MainController.isWindowsPlatform()) {
             this.clearButton.setBorder((Border)null);
         } else {
             this.clearButton.setBorder(this.raisedBorder);
         }
 
-        if(!App.isWindowsPlatform()) {
+        if(!MainController.isWindowsPlatform()) {
             this.submitSelButton.setBorder((Border)null);
         } else {
             this.submitSelButton.setBorder(this.raisedBorder);
@@ -147,9 +147,9 @@ public class QueryDialog extends JDialog {
             this.contentPanel.add(this.resultPanel, decodeString(""));
         }
 
-        this.queryScroll.getViewport().setBackground(App.dialogBackground);
+        this.queryScroll.getViewport().setBackground(MainController.dialogBackground);
         this.queryScroll.setBorder((Border)null);
-        this.owner.getContentPane().setBackground(App.dialogBackground);
+        this.owner.getContentPane().setBackground(MainController.dialogBackground);
         this.resultPanel.add(this.statusLabel, decodeString(""));
         this.resultPanel.add(this.resultScroll, decodeString(""));
         this.resultScroll.getViewport().add(this.resultTable, (Object)null);
@@ -162,7 +162,7 @@ public class QueryDialog extends JDialog {
         this.queryPanel.add(this.queryScroll, decodeString(""));
         this.queryScroll.getViewport().add(this.queryText, (Object)null);
         this.queryPanel.add(this.hintLabel, decodeString(""));
-        this.contentPanel.setBackground(App.dialogBackground);
+        this.contentPanel.setBackground(MainController.dialogBackground);
         this.contentPanel.add(this.buttonPanel, decodeString(""));
         if(this.mode != 0) {
             this.buttonPanel.add(this.clearButton, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, 10, 0, new Insets(2, 3, 3, 3), 28, 5));
@@ -172,7 +172,7 @@ public class QueryDialog extends JDialog {
             this.buttonPanel.add(this.submitButton, new GridBagConstraints(0, 0, -1, 1, 1.0D, 1.0D, 13, 0, new Insets(2, 1, 3, 135), 7, 14));
         }
 
-        this.buttonPanel.setBackground(App.dialogBackground);
+        this.buttonPanel.setBackground(MainController.dialogBackground);
         this.resultScroll.setBorder(BorderFactory.createLoweredBevelBorder());
     }
 
@@ -196,22 +196,22 @@ public class QueryDialog extends JDialog {
         }
 
         try {
-            if(!App.isConnected() && !App.getFirstConnection()) {
-                App.printMessage(App.database.errorMessage);
+            if(!MainController.isConnected() && !MainController.getFirstConnection()) {
+                MainController.printMessage(MainController.database.errorMessage);
                 return;
             }
 
-            if(!App.isConnected()) {
+            if(!MainController.isConnected()) {
                 return;
             }
 
             // Statements without a result set are executed directly; others fill the result table
             boolean isSelect = executeQuery.indexOf(decodeString("")) >= 0 || executeQuery.indexOf(decodeString("")) >= 0;
             if(!isSelect) {
-                if(!App.database.executeSQL(executeQuery, (String)null)) {
-                    App.printMessage(App.database.errorMessage);
+                if(!MainController.database.executeSQL(executeQuery, (String)null)) {
+                    MainController.printMessage(MainController.database.errorMessage);
                 } else {
-                    App.printMessage(decodeString(""));
+                    MainController.printMessage(decodeString(""));
                     this.resultsReady = true;
                 }
 
@@ -220,9 +220,9 @@ public class QueryDialog extends JDialog {
 
             this.columnNames.removeAllElements();
             this.rowData.removeAllElements();
-            boolean success = App.database.executeSelect(executeQuery, this.columnNames, this.rowData);
+            boolean success = MainController.database.executeSelect(executeQuery, this.columnNames, this.rowData);
             if(!success) {
-                App.printMessage(App.database.errorMessage);
+                MainController.printMessage(MainController.database.errorMessage);
                 return;
             }
 
@@ -232,7 +232,7 @@ public class QueryDialog extends JDialog {
             this.resultTable.reshape(0, 0, 484, 400);
             this.resultTable.updateUI();
         } catch (Exception e) {
-            App.printMessage(e.toString());
+            MainController.printMessage(e.toString());
         }
     }
 

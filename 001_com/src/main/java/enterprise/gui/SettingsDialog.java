@@ -3,9 +3,9 @@ package enterprise.gui;
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
 
-import enterprise.App;
-import enterprise.handlers.ProjectHandler;
-import enterprise.zoom.ZoomConfig;
+import enterprise.MainController;
+import enterprise.handlers.ZoomExporter;
+import enterprise.zoom.AppSettings;
 
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -53,7 +53,7 @@ public class SettingsDialog extends JDialog {
     private void jbInit() throws Exception {
         this.contentPanel = (JPanel) this.getContentPane();
         this.contentPanel.setLayout(this.contentLayout);
-        this.contentPanel.setBackground(App.dialogBackground);
+        this.contentPanel.setBackground(MainController.dialogBackground);
         this.contentPanel.setMinimumSize(new Dimension(88, 140));
         this.contentPanel.setPreferredSize(new Dimension(430, 200));
         this.addKeyListener(new DefaultValuesGUIClosure(this));
@@ -62,29 +62,29 @@ public class SettingsDialog extends JDialog {
         this.thirdField.setPreferredSize(new Dimension(4, 17));
         this.secondField.setNextFocusableComponent(this.okButton);
         this.secondField.setPreferredSize(new Dimension(4, 17));
-        this.getContentPane().setBackground(App.dialogBackground);
-        this.rightPanel.setBackground(App.dialogBackground);
-        this.buttonPanel.setBackground(App.dialogBackground);
+        this.getContentPane().setBackground(MainController.dialogBackground);
+        this.rightPanel.setBackground(MainController.dialogBackground);
+        this.buttonPanel.setBackground(MainController.dialogBackground);
         this.firstLabel.setText(decodeString(""));
         this.contentPanel.add(this.rightPanel, new XYConstraints(371, 65, -1, -1));
         this.contentPanel.add(this.buttonPanel, new XYConstraints(132, 80, -1, -1));
-        this.secondLabel.setBackground(App.dialogBackground);
-        this.thirdLabel.setBackground(App.dialogBackground);
-        this.firstLabel.setBackground(App.dialogBackground);
+        this.secondLabel.setBackground(MainController.dialogBackground);
+        this.thirdLabel.setBackground(MainController.dialogBackground);
+        this.firstLabel.setBackground(MainController.dialogBackground);
         this.initButtons();
         this.thirdLabel.setText(decodeString(""));
         this.secondLabel.setText(decodeString(""));
         this.buttonPanel.setLayout(this.buttonLayout);
         this.rightPanel.setLayout(this.rightLayout);
-        this.okButton.setBackground(App.dialogBackground);
-        this.cancelButton.setBackground(App.dialogBackground);
+        this.okButton.setBackground(MainController.dialogBackground);
+        this.cancelButton.setBackground(MainController.dialogBackground);
         this.contentPanel.add(this.thirdLabel, new XYConstraints(28, 104, 95, 20));
         this.contentPanel.add(this.secondLabel, new XYConstraints(26, 68, 111, 20));
         this.contentPanel.add(this.firstLabel, new XYConstraints(27, 28, 70, 33));
         this.contentPanel.add(this.secondField, new XYConstraints(140, 67, 277, 22));
         this.contentPanel.add(this.firstField, new XYConstraints(140, 32, 277, 22));
         this.contentPanel.add(this.thirdField, new XYConstraints(140, 103, 277, 22));
-        if(App.isWindowsPlatform()) {
+        if(MainController.isWindowsPlatform()) {
             this.contentPanel.add(this.okButton, new XYConstraints(130, 149, 80, 30));
             this.contentPanel.add(this.cancelButton, new XYConstraints(219, 149, 80, 30));
         } else {
@@ -95,9 +95,9 @@ public class SettingsDialog extends JDialog {
     }
 
     void init() {
-        this.thirdField.setText(ProjectHandler.mouseOverScript);
-        this.secondField.setText(ProjectHandler.mouseOutScript);
-        this.firstField.setText(ProjectHandler.macroPrefix);
+        this.thirdField.setText(ZoomExporter.mouseOverScript);
+        this.secondField.setText(ZoomExporter.mouseOutScript);
+        this.firstField.setText(ZoomExporter.macroPrefix);
         this.thirdField.setCaretPosition(0);
         this.secondField.setCaretPosition(0);
         this.firstField.setCaretPosition(0);
@@ -107,13 +107,13 @@ public class SettingsDialog extends JDialog {
         this.thirdField.getText();
         this.secondField.getText();
         this.firstField.getText();
-        ZoomConfig.properties.setProperty(decodeString(""), this.thirdField.getText());
-        ZoomConfig.properties.setProperty(decodeString(""), this.secondField.getText());
-        ZoomConfig.properties.setProperty(decodeString(""), this.firstField.getText());
-        ZoomConfig.save(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(ProjectHandler.getProjectDir())))).append(App.defaultSubDir).append(""))));
-        ProjectHandler.macroPrefix = this.firstField.getText().trim();
-        ProjectHandler.mouseOverScript = this.thirdField.getText().trim();
-        ProjectHandler.mouseOutScript = this.secondField.getText().trim();
+        AppSettings.properties.setProperty(decodeString(""), this.thirdField.getText());
+        AppSettings.properties.setProperty(decodeString(""), this.secondField.getText());
+        AppSettings.properties.setProperty(decodeString(""), this.firstField.getText());
+        AppSettings.save(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(ZoomExporter.getProjectDir())))).append(MainController.defaultSubDir).append(""))));
+        ZoomExporter.macroPrefix = this.firstField.getText().trim();
+        ZoomExporter.mouseOverScript = this.thirdField.getText().trim();
+        ZoomExporter.mouseOutScript = this.secondField.getText().trim();
         this.dispose();
     }
 
@@ -121,7 +121,7 @@ public class SettingsDialog extends JDialog {
         this.okButton.setPreferredSize(new Dimension(60, 15));
         this.okButton.setMargin(new Insets(1, 1, 1, 1));
         this.okButton.setText(decodeString(""));
-        if(!App.isWindowsPlatform()) {
+        if(!MainController.isWindowsPlatform()) {
             this.okButton.setBorder(null);
         } else {
             this.okButton.setBorder(BorderFactory.createRaisedBevelBorder());
@@ -129,7 +129,7 @@ public class SettingsDialog extends JDialog {
 
         this.okButton.addActionListener(new DefaultValuesGUIClosure2(this));
         this.cancelButton.setPreferredSize(new Dimension(60, 15));
-        if(!App.isWindowsPlatform()) {
+        if(!MainController.isWindowsPlatform()) {
             this.cancelButton.setBorder(null);
         } else {
             this.cancelButton.setBorder(BorderFactory.createRaisedBevelBorder());

@@ -29,7 +29,7 @@ public class SnapshotFileChooser extends JFileChooser {
             setFileFilter(new SnapshotFileFilter(this, 0));
         }
         setFileView(new SnapshotFileView(this));
-        new ChooserSetup(this, this);
+        new ImagePreview(this, this);
     }
 
     public SnapshotFileChooser() {

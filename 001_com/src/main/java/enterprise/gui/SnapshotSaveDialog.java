@@ -116,7 +116,7 @@ public class SnapshotSaveDialog extends JDialog {
                 BufferedImage image = MainController.imageBrowser.viewer.canvas.createSubImage(MainController.getCurrentImage(), this.snapshotIndex, 0.1F, MainController.currentProject.snapshotSetting);
                 File file = new File(directory + outputName);
                 if (file.exists()) {
-                    int choice = MessageBox.display(MainController.mainFrame, String.valueOf(new StringBuffer(decodeString("")).append(outputName).append(decodeString("")).append(decodeString(""))), 12, decodeString(""));
+                    int choice = MessageDialog.display(MainController.mainFrame, String.valueOf(new StringBuffer(decodeString("")).append(outputName).append(decodeString("")).append(decodeString(""))), 12, decodeString(""));
                     if (choice == 8) {
                         saveButton_actionPerformed(event);
                         return;

@@ -169,8 +169,8 @@ public class TagEditDialog extends JDialog {
     }
 
     private void ok_actionPerformed(ActionEvent e) {
-        new MessageBox();
-        if (MessageBox.display(MainController.mainFrame, this.disclaimer(), 12, TagEditDialog.unscramble("")) == 8) {
+        new MessageDialog();
+        if (MessageDialog.display(MainController.mainFrame, this.disclaimer(), 12, TagEditDialog.unscramble("")) == 8) {
             return;
         }
         String result = "";
@@ -542,7 +542,7 @@ public class TagEditDialog extends JDialog {
         String item = "".concat(String.valueOf(String.valueOf(this.typeField.getText())));
         for (i = 0; i < tag.length(); ++i) {
             if (tag.charAt(i) != ' ') continue;
-            MessageBox.display(MainController.mainFrame, TagEditDialog.unscramble(""), 1);
+            MessageDialog.display(MainController.mainFrame, TagEditDialog.unscramble(""), 1);
             return;
         }
         if (this.exist(DatabaseConnection.standardFields, tag) || this.exist(DatabaseConnection.ignoredFields, tag) || this.exist(DatabaseConnection.hiddenFields, tag) || this.exist(tag)) {
@@ -612,7 +612,7 @@ public class TagEditDialog extends JDialog {
         Object[] v1 = MainController.imageBrowser.zoomView.detailView.getUserValues().values().toArray();
         for (i = 0; i < tag.length(); ++i) {
             if (tag.charAt(i) != ' ') continue;
-            MessageBox.display(MainController.mainFrame, TagEditDialog.unscramble(""), 1);
+            MessageDialog.display(MainController.mainFrame, TagEditDialog.unscramble(""), 1);
             return;
         }
         if (tag.equalsIgnoreCase("") || name.equalsIgnoreCase("") || type.equalsIgnoreCase("")) {
@@ -671,7 +671,7 @@ public class TagEditDialog extends JDialog {
     }
 
     private void close_actionPerformed(ActionEvent e) {
-        ((MainWindow)this.ownerFrame).toFront();
+        ((MainFrame)this.ownerFrame).toFront();
         this.dispose();
     }
 

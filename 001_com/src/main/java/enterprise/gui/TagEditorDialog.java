@@ -26,7 +26,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.plaf.basic.BasicTableUI;
 
 import enterprise.MainController;
-import enterprise.dbase.Configuration;
+import enterprise.dbase.DatabaseConnection;
 import enterprise.handlers.ProjectConfig;
 import enterprise.zoom.Tag;
 
@@ -512,7 +512,7 @@ private void ok_actionPerformed(ActionEvent e)
        if(value.length() > 0 && tag.length() > 0){
            String tab = "";
             String tagName1 = value;
-           if(exist(Configuration.standardFields, value) || exist(Configuration.ignoredFields,  value) || exist(Configuration.hiddenFields,  value) || exist(value)){
+           if(exist(DatabaseConnection.standardFields, value) || exist(DatabaseConnection.ignoredFields,  value) || exist(DatabaseConnection.hiddenFields,  value) || exist(value)){
                return;
            }
 

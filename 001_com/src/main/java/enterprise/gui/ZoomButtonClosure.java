@@ -84,28 +84,28 @@ class ZoomButtonClosure extends MouseAdapter {
             }
          }
       } else if (event.getClickCount() >= 2 && this.owner.deleteEnabled && !ImageSlotButton._access$1(this.owner)) {
-         if (MainLayout.splitPane.getDividerLocation() == 0) {
+         if (MainFrame.splitPane.getDividerLocation() == 0) {
             if (enterprise.MainController.isWindowsPlatform()) {
-               MainLayout.splitPane.setDividerLocation(250);
+               MainFrame.splitPane.setDividerLocation(250);
             } else {
-               MainLayout.splitPane.setDividerLocation(260);
+               MainFrame.splitPane.setDividerLocation(260);
             }
          }
 
          enterprise.MainController.mainFrame.setDisabled(false);
          if (enterprise.MainController.isWindowsPlatform()) {
-            MainLayout.tabbedPane.setBackgroundAt(0, enterprise.MainController.dialogBackground);
-            MainLayout.tabbedPane.setBackgroundAt(1, enterprise.MainController.secondaryBackground);
-            MainLayout.tabbedPane.setBackground(enterprise.MainController.secondaryBackground);
+            MainFrame.tabbedPane.setBackgroundAt(0, enterprise.MainController.dialogBackground);
+            MainFrame.tabbedPane.setBackgroundAt(1, enterprise.MainController.secondaryBackground);
+            MainFrame.tabbedPane.setBackground(enterprise.MainController.secondaryBackground);
          }
 
-         MainLayout.tabbedPane.setSelectedIndex(0);
+         MainFrame.tabbedPane.setSelectedIndex(0);
          enterprise.MainController.imageBrowser.selection = enterprise.MainController.imageBrowser.source.defaultSelection;
          enterprise.MainController.imageBrowser.updateDisplay();
          enterprise.MainController.mainFrame.updateApplet();
          enterprise.MainController.mainFrame.toolPanel.setSize(0, 0);
          enterprise.MainController.mainFrame.panelSize = 0;
-         MainLayout.splitPane.setDividerLocation(enterprise.MainController.mainFrame.dividerLocation);
+         MainFrame.splitPane.setDividerLocation(enterprise.MainController.mainFrame.dividerLocation);
          enterprise.MainController.updateCurrentImage(false);
       } else {
          if (this.owner.changeImageMenu != null) {

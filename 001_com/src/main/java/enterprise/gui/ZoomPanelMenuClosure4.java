@@ -19,8 +19,8 @@ class ZoomPanelMenuClosure4 extends MouseAdapter {
     }
     else {
       this.dialog.setVisible(false);
-      new MessageBox();
-      MessageBox.display(MainController.mainFrame, zkmToString(""), 1);
+      new MessageDialog();
+      MessageDialog.display(MainController.mainFrame, zkmToString(""), 1);
     }
   }
 

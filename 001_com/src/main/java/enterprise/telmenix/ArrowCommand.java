@@ -16,7 +16,7 @@ class ArrowCommand implements Command {
 		
 		for (int i = 0; i < 4; i++) {
 			if (i == direction) {
-				ImageArea area = image.getNeighborImage(i).getTopView();
+				ZoomView area = image.getNeighborImage(i).getTopView();
 				area.onMouseClick();
 				applet.getEffectEngine().doEffect(area, style, i);
 				break;

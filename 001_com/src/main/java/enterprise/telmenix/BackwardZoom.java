@@ -6,11 +6,11 @@ package enterprise.telmenix;
  */
 class BackwardZoom extends RenderObject {
 	private ZoomEngine renderer;
-	private ImageArea targetView;
+	private ZoomView targetView;
 	private int[] fromBuffer;
 	private int[] toBuffer;
 
-	public BackwardZoom(ZoomEngine renderer, ImageArea targetView,
+	public BackwardZoom(ZoomEngine renderer, ZoomView targetView,
 			int[] fromBuffer, int[] toBuffer, int duration) {
 		this.renderer = renderer;
 		this.targetView = targetView;

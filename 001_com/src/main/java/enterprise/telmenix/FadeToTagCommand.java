@@ -8,7 +8,7 @@ class FadeToTagCommand implements Command {
 	}
 	
 	public void execute(ZoomApplet applet) {
-		ImageArea view = applet.getZoomObject().findView(tag);
+		ZoomView view = applet.getZoomObject().findView(tag);
 		if (view == null) return;
 		applet.getEffectEngine().doEffect(view, 1, 0);
 	}

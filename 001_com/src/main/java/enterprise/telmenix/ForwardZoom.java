@@ -6,11 +6,11 @@ package enterprise.telmenix;
  */
 class ForwardZoom extends RenderObject {
 	private ZoomEngine renderer;
-	private ImageArea targetView;
+	private ZoomView targetView;
 	private int[] fromBuffer;
 	private int[] toBuffer;
 
-	public ForwardZoom(ZoomEngine renderer, ImageArea targetView,
+	public ForwardZoom(ZoomEngine renderer, ZoomView targetView,
 			int[] fromBuffer, int[] toBuffer, int duration) {
 		this.renderer = renderer;
 		this.targetView = targetView;

@@ -1,9 +1,9 @@
 package enterprise.telmenix;
 
 class ForwardZoomCommand implements Command {
-	private ImageArea targetView;
+	private ZoomView targetView;
 	
-	public ForwardZoomCommand(ImageArea targetView) {
+	public ForwardZoomCommand(ZoomView targetView) {
 		this.targetView = targetView;
 	}
 	

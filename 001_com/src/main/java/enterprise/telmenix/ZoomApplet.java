@@ -351,7 +351,7 @@ public class ZoomApplet extends Applet implements Runnable, ImageProducer {
 
   /* Parameters are read from the shared parameter store */
   public String getParameter(String strParam) {
-    return ParameterStore.getParameter(strParam);
+    return HtmlParameters.getParameter(strParam);
   }
   
   /** 

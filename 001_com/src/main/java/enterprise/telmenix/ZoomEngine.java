@@ -58,7 +58,7 @@ public class ZoomEngine {
 	 *
 	 * @param imgArea source image area
 	 */
-	public void doZoomForward(ImageArea imgArea) {
+	public void doZoomForward(ZoomView imgArea) {
 		imgArea.onMouseClick();
 		imgArea.prefetchBitmap();
 		int[] sourceBuffer = canvas.getSourceBuffer();
@@ -88,8 +88,8 @@ public class ZoomEngine {
 	 * perform backward zoom towards parent image area
 	 */
 	public void doZoomBackwards() {
-		ImageArea currentArea = viewer.getZoomObject().getCurImage().getCurrentView();
-		ImageArea parentArea = currentArea.getParent();
+		ZoomView currentArea = viewer.getZoomObject().getCurImage().getCurrentView();
+		ZoomView parentArea = currentArea.getParent();
 		parentArea.onMouseClick();
 		int[] destBuffer;
 		int[] parentBuffer = parentArea.getBuffer();
@@ -117,7 +117,7 @@ public class ZoomEngine {
 	 * @param sourceBuffer source buffer
 	 * @param destBuffer destination buffer
 	 */
-	public void render(ImageArea imgArea, int frac, int[] sourceBuffer, int[] destBuffer) {
+	public void render(ZoomView imgArea, int frac, int[] sourceBuffer, int[] destBuffer) {
 		if (zoomMode == 0) {
 			renderRegular(imgArea, frac, sourceBuffer, destBuffer);
 		} else {
@@ -134,7 +134,7 @@ public class ZoomEngine {
 	 * @param sourceBuffer source buffer
 	 * @param destBuffer destination buffer
 	 */
-	private void renderRegular(ImageArea imgArea, int frac, int[] sourceBuffer, int[] destBuffer) {
+	private void renderRegular(ZoomView imgArea, int frac, int[] sourceBuffer, int[] destBuffer) {
 		// With frac 0 the area's own scale and rotation have no effect at all; raising it to 1
 		// gives r = 1/1024 and keeps the mapping just off the identity.
 		if (frac == 0) {
@@ -284,7 +284,7 @@ public class ZoomEngine {
 	 * @param sourceBuffer source buffer
 	 * @param destBuffer destination buffer
 	 */
-	private void renderPostcard(ImageArea imgArea, int frac, int[] sourceBuffer, int[] destBuffer) {
+	private void renderPostcard(ZoomView imgArea, int frac, int[] sourceBuffer, int[] destBuffer) {
 		// Post card mode runs frac the other way and keeps it at least 5, so r never falls to 0.
 		frac = 1023 - frac;
 		if (frac < 5) {
@@ -438,7 +438,7 @@ public class ZoomEngine {
 	 * @param endArea end image area to which zoom comes (the one that is zoomed in later)
 	 * @return the created int buffer
 	 */
-	private int[] calculateBuffer(ImageArea endArea) {
+	private int[] calculateBuffer(ZoomView endArea) {
 		/* the image areas from endArea up to (excluding) the first cached parent */
 		Vector vector = new Vector();
 		// fill vector with parent image areas until a cached one is reached
@@ -453,7 +453,7 @@ public class ZoomEngine {
 		// smoothify source buffer - then render the zooms
 		for (int i = vector.size() - 1; i >= 0; i--) {
 			createSmoothBuffer(bufint);
-			render((ImageArea) vector.elementAt(i), 1024, bufint, helpint);
+			render((ZoomView) vector.elementAt(i), 1024, bufint, helpint);
 			// The two buffers swap roles after each step, so temp always holds the newest frame.
 			// bufint starts as the cached ancestor's own array, so after two or more steps that
 			// array is overwritten with an intermediate frame.

@@ -102,10 +102,10 @@ public class ZoomEngine2 {
 
         // if maskImageURL available then converted it to abitmap !
         if (maskImageURL != null) {
-            maskImage = new Bitmap(UrlUtil.makeURL(applet, maskImageURL).toString()).getBuffer(applet);
+            maskImage = new Bitmap(AppletUtils.makeURL(applet, maskImageURL).toString()).getBuffer(applet);
         }
         if (maskAlphaURL != null) {
-            maskAlpha = new Bitmap(UrlUtil.makeURL(applet, maskAlphaURL).toString()).getBuffer(applet);
+            maskAlpha = new Bitmap(AppletUtils.makeURL(applet, maskAlphaURL).toString()).getBuffer(applet);
         }
 
     }

@@ -262,7 +262,7 @@ public class ZoomImage {
         if (getArrowSize() == 0) {
             return;
         }
-        Graphics2 g = applet.getGfx();
+        ZoomRenderer g = applet.getGfx();
         int vMax = g.getWidth();
         int hMax = g.getHeight();
 
@@ -373,7 +373,7 @@ public class ZoomImage {
         try {
 
             // Open connection for the url parameter
-            cx = UrlUtil.makeURL(applet, url).openConnection();
+            cx = AppletUtils.makeURL(applet, url).openConnection();
 
             // the the file content from the given urls
             in = new BufferedReader(new InputStreamReader(cx.getInputStream()));

@@ -172,7 +172,7 @@ public class ZoomRenderer
         if (sourceBuffer == null)
             return;
         ZoomImage   temp_image;
-        ImageArea   curView;
+        ZoomView   curView;
         temp_image = zoomObject.getCurImage();
         curView = temp_image.getCurrentView();
         try {
@@ -292,19 +292,19 @@ public class ZoomRenderer
  * view and draw thinRectangles or fatRectangles around them.
  */
     
-    private void drawViews(int buffer[], ImageArea parentView)
+    private void drawViews(int buffer[], ZoomView parentView)
     {
         
-        ImageArea selectedView = zoomObject.getCurImage().getSelectedView();
+        ZoomView selectedView = zoomObject.getCurImage().getSelectedView();
         Vector views = parentView.getChildren();
         for (int i = 0; i < parentView.getChildren().size(); i++)
         {
-            ImageArea curView = (ImageArea)views.elementAt(i);
+            ZoomView curView = (ZoomView)views.elementAt(i);
             if (curView != selectedView && curView.getThinEnabled())
                 drawRectangle(buffer, curView.x0, curView.y0, curView.x1, curView.y1, curView.x2, curView.y2, curView.x3, curView.y3, curView.getThinColor(), false);
         }
 
-        ImageArea v = selectedView;
+        ZoomView v = selectedView;
         if (v != null)
         {
             if (v != zoomObject.getCurImage().getCurrentView())

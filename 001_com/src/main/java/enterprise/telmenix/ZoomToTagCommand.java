@@ -10,8 +10,8 @@ class ZoomToTagCommand implements Command {
 	}
 	
 	public void execute(ZoomApplet applet) {
-		ImageArea curv = applet.getZoomObject().getCurImage().getCurrentView();
-		ImageArea toView = applet.getZoomObject().findView(tag);
+		ZoomView curv = applet.getZoomObject().getCurImage().getCurrentView();
+		ZoomView toView = applet.getZoomObject().findView(tag);
 		if (toView == null) return;
 		Vector path = applet.getZoomObject().findPath(curv.getZoomImage(), toView.getZoomImage());
 		Vector[] doZoomLists = applet.getZoomObject().buildZoomList(curv, toView);
@@ -27,7 +27,7 @@ class ZoomToTagCommand implements Command {
 					applet.getZoomObject().getCurImage().getArrowStyle(), a);
 		}
 		for (int i = 0; i < doZoomsFront.size(); i++) {
-			applet.getZoomEngine().doZoomForward((ImageArea) doZoomsFront.elementAt(i));
+			applet.getZoomEngine().doZoomForward((ZoomView) doZoomsFront.elementAt(i));
 		}
 	}
 	
