@@ -87,7 +87,6 @@ public class MainController {
 	public static String fileType = "";
 	
 	public static int[] sizes = null;
-	private static PixelImage currentImage_ = null;
 	public static PixelImage demoImage;
 	
 	public static int currentIndex = 0;
@@ -118,6 +117,7 @@ public class MainController {
 	public static boolean imagesLoaded = false;
 	
 	public static boolean ftpErrorShown = false;	
+	public static boolean showGrid = false;
 	
 	public static boolean autoChain = false;
 	public static boolean tileMode = false;
@@ -238,6 +238,37 @@ public class MainController {
 	public static String titleText;
 	public static String labelText;
 	
+	// tab and panel colours of the main window
+	public static Color tabBackground;
+	public static Color secondaryTabBackground;
+	public static Color inactiveTabBackground;
+	public static Color secondaryBackground;
+	
+	// flags the dialogs and the publish, preview and project steps set
+	public static boolean customQualityCancelled = false;
+	public static boolean previewRequested = false;
+	public static boolean published = false;
+	public static boolean ftpSettingsOpened = false;
+	public static boolean dbSettingsOpened = false;
+	public static boolean connectionSettingsEdited = false;
+	public static boolean sameProject = false;
+	public static boolean saveNeeded = false;
+	public static boolean pastePending = false;
+	public static boolean tableHovered = false;
+	public static String previewUrl = "";
+	public static String systemUserName;
+	public static String registeredUserName;
+	
+	// image loading, licence properties and FTP upload state used by ZoomExporter and ProjectExporter
+	public static int[] pixelBuffer;
+	public static boolean loadFailed = false;
+	public static String demoName;
+	public static String demoKey;
+	public static String ftpPath;
+	public static boolean firstFtpUpload = true;
+	public static boolean refreshFlag = false;
+	public static int currentPage;
+	
 	public static boolean isStandard() { return license.getEdition() == 3; }
 	public static boolean isEnterprise() { return license.getEdition() == 5; }
 	public static boolean isFreeware() { return license.getEdition() == 1; }
@@ -245,17 +276,19 @@ public class MainController {
 	public static boolean isDemo() { return license.getKind() == 1; } 
 	public static boolean isCampus() { return license.getKind() == 2; }
 	
-	public static PixelImage getCurrentImage() { return currentImage_; }
-	public static void setCurrentImage(PixelImage pn_) { currentImage_ = pn_; }
+	public static PixelImage getCurrentImage() { return referenceImage; }
+	public static void setCurrentImage(PixelImage pn_) { referenceImage = pn_; }
 	
 	public MainController(Properties settings_, MainFrame parent_) {
 		initDemoImage();
 		settings = settings_;
 		mainFrame = parent_;
+		progressBar = exportProgressBar = parent_.progressBar;
 		eventHandler = MainFrame.configHandler;
 		database = new DatabaseConnection();
 		iconButtons = parent_.getArrowButtons();
 		main = this;
+		instance = this;
 		ZoomExporter.cleanUpDir(ZoomExporter.getTmpDir(), true);
 
 		// Need to require that the image be created correctly
@@ -322,11 +355,11 @@ public class MainController {
 		
 		if (imageBrowser.doc == null) return;
 	
-		if (imageBrowser.doc.view == null) return;
+		if (imageBrowser.doc.primaryLink == null) return;
 
-		imageBrowser.doc.parent.removeChild(imageBrowser.doc.view);
+		imageBrowser.doc.secondaryLink.removeChild(imageBrowser.doc.primaryLink);
 		updateAllViews();
-		imageBrowser.doc.view = null;	
+		imageBrowser.doc.primaryLink = null;	
 		imageBrowser.repaint();
 		imageBrowser.updateUI();
 		imagesSaved = false;
@@ -938,10 +971,10 @@ public class MainController {
 
         if (imageBrowser.isVisible()) {
             try {
-                ZoomPanel.canvas.show(imageBrowser,
+                ZoomPanel.menu.show(imageBrowser,
                         (int) (imageBrowser.getWidth() / 2),
                         (int) (imageBrowser.getHeight() / 2));
-                ZoomPanel.canvas.setVisible(false);
+                ZoomPanel.menu.setVisible(false);
             } catch (IllegalComponentStateException excep) {
             } finally {
                 // show and hide the popup once more after the frame has been laid out again
@@ -951,10 +984,10 @@ public class MainController {
                     Thread.sleep(200);
                 } catch (Exception nil) {
                 }
-                ZoomPanel.canvas.show(imageBrowser,
+                ZoomPanel.menu.show(imageBrowser,
                         (int) (imageBrowser.getWidth() / 2),
                         (int) (imageBrowser.getHeight() / 2));
-                ZoomPanel.canvas.setVisible(false);
+                ZoomPanel.menu.setVisible(false);
             }
         }
 
@@ -1000,8 +1033,6 @@ public class MainController {
     }
 
 	private static boolean reloadPending;
-
-	
 
 	/*
 	 * DELETE OPEN IMAGE
@@ -2350,6 +2381,10 @@ public class MainController {
         return instance;
     }
 
+    // called by ZoomExporter when an image load is done; nothing is held to release
+    public void finalize() {
+    }
+
     public static boolean makeNewTop() {
         AppSettings oldImage = currentImage;
         currentImage = new AppSettings();
@@ -2600,7 +2635,7 @@ public class MainController {
         }
 
         // Set ZoomFactor and update contents...
-        ZoomExporter.usedNames = new Vector();
+        ZoomExporter.loadedImages = new Vector();
         imageBrowser.loadStartImage();
         imageBrowser.updateDisplay();
         imageBrowser.previousSize = imageBrowser.doc.bounds;
@@ -2727,9 +2762,6 @@ public class MainController {
         }
         return i;
     }
-
-
-
 
     /** Updates the applet to the size of the current project and starts it. */
     public static void setAppletSize()
@@ -2985,9 +3017,6 @@ public class MainController {
                              currentProject.height);
     }
 
-
-
-
     /**
      * This function allows changing the current image on
      * the given index i.e. (0=right, 1=below, 2=left, 3=above).
@@ -3035,7 +3064,7 @@ public class MainController {
 
                  return;
               }
-            ZoomExporter.usedNames.remove(node.alt);
+            ZoomExporter.loadedImages.remove(node.alt);
             String path = jsf.getSelectedFile().getParent()+"";
             setProperty(zkmToString(""), path);
             String name = jsf.getSelectedFile().getName();
@@ -3053,7 +3082,7 @@ public class MainController {
                   jsf.getSelectedFile().isFile()) {
 
                if(name.equalsIgnoreCase(node.href)) {
-                 ZoomExporter.usedNames.add(node.alt);
+                 ZoomExporter.loadedImages.add(node.alt);
                  return;
                }
 
@@ -3074,19 +3103,19 @@ public class MainController {
                                                 zkmToString("");
 
                if((currentProject != null) &&
-                 (ZoomExporter.usedNames.contains(dumm1)  ||
-                  ZoomExporter.usedNames.contains(dumm2)  ||
-                  ZoomExporter.usedNames.contains(dumm3)  ||
-                  ZoomExporter.usedNames.contains(dumm4))
+                 (ZoomExporter.loadedImages.contains(dumm1)  ||
+                  ZoomExporter.loadedImages.contains(dumm2)  ||
+                  ZoomExporter.loadedImages.contains(dumm3)  ||
+                  ZoomExporter.loadedImages.contains(dumm4))
                   ||
-                  ZoomExporter.usedNames.contains(toName)) {
+                  ZoomExporter.loadedImages.contains(toName)) {
 
                    md = new MessageDialog();
                    x = md.display(mainFrame,
                                   zkmToString("")+
                                   name+zkmToString("")+"", 1);
 
-                   ZoomExporter.usedNames.add(node.alt);
+                   ZoomExporter.loadedImages.add(node.alt);
                    return;
                }
 
@@ -3309,19 +3338,19 @@ public class MainController {
 
 		// object tags?
 		if (keyType.equals(ProjectConfig.objectTagList)) {
-			return (String) eventHandler.userObjectTable.tagValues.elementAt(eventHandler.userObjectTable.tagKeys
+			return (String) eventHandler.userObjectTable.types.elementAt(eventHandler.userObjectTable.tags
 					.indexOf(keyToFind));
 		}
 
 		// image tags?
 		if (keyType.equals(ProjectConfig.imageTagList)) {
-			return (String) eventHandler.userImageTable.tagValues.elementAt(eventHandler.userImageTable.tagKeys
+			return (String) eventHandler.userImageTable.types.elementAt(eventHandler.userImageTable.tags
 					.indexOf(keyToFind));
 		}
 
 		// view tags?
 		if (keyType.equals(ProjectConfig.viewTagList)) {
-			return (String) eventHandler.userViewTable.tagValues.elementAt(eventHandler.userViewTable.tagKeys
+			return (String) eventHandler.userViewTable.types.elementAt(eventHandler.userViewTable.tags
 					.indexOf(keyToFind));
 		}
 
@@ -3889,20 +3918,20 @@ public class MainController {
 		Vector tagNames = new Vector();
 
 		// get all tags
-		tagKeys.addAll(eventHandler.viewTemplate.tagKeys);
-		tagKeys.addAll(eventHandler.imageTemplate.tagKeys);
-		tagKeys.addAll(eventHandler.objectTemplate.tagKeys);
-		tagKeys.addAll(eventHandler.userViewTable.tagKeys);
-		tagKeys.addAll(eventHandler.userImageTable.tagKeys);
-		tagKeys.addAll(eventHandler.userObjectTable.tagKeys);
+		tagKeys.addAll(eventHandler.viewTemplate.tags);
+		tagKeys.addAll(eventHandler.imageTemplate.tags);
+		tagKeys.addAll(eventHandler.objectTemplate.tags);
+		tagKeys.addAll(eventHandler.userViewTable.tags);
+		tagKeys.addAll(eventHandler.userImageTable.tags);
+		tagKeys.addAll(eventHandler.userObjectTable.tags);
 
 		// get the names of all tags
-		tagNames.addAll(eventHandler.viewTemplate.tagLabels);
-		tagNames.addAll(eventHandler.imageTemplate.tagLabels);
-		tagNames.addAll(eventHandler.objectTemplate.tagLabels);
-		tagNames.addAll(eventHandler.userViewTable.tagNames);
-		tagNames.addAll(eventHandler.userImageTable.tagNames);
-		tagNames.addAll(eventHandler.userObjectTable.tagNames);
+		tagNames.addAll(eventHandler.viewTemplate.labels);
+		tagNames.addAll(eventHandler.imageTemplate.names);
+		tagNames.addAll(eventHandler.objectTemplate.labels);
+		tagNames.addAll(eventHandler.userViewTable.labels);
+		tagNames.addAll(eventHandler.userImageTable.labels);
+		tagNames.addAll(eventHandler.userObjectTable.labels);
 
 		// merge tag Names with tag Keys
 		String[] returnArray = new String[tagKeys.size()];
@@ -3925,14 +3954,14 @@ public class MainController {
 		Vector<String> tmp = new Vector<String>(getAllTags().length);
 
 		// get only default tags
-		tagKeys.addAll(eventHandler.viewTemplate.tagKeys);
-		tagKeys.addAll(eventHandler.imageTemplate.tagKeys);
-		tagKeys.addAll(eventHandler.objectTemplate.tagKeys);
+		tagKeys.addAll(eventHandler.viewTemplate.tags);
+		tagKeys.addAll(eventHandler.imageTemplate.tags);
+		tagKeys.addAll(eventHandler.objectTemplate.tags);
 
 		// get the names of all tags
-		tagNames.addAll(eventHandler.viewTemplate.tagLabels);
-		tagNames.addAll(eventHandler.imageTemplate.tagLabels);
-		tagNames.addAll(eventHandler.objectTemplate.tagLabels);
+		tagNames.addAll(eventHandler.viewTemplate.labels);
+		tagNames.addAll(eventHandler.imageTemplate.names);
+		tagNames.addAll(eventHandler.objectTemplate.labels);
 
 		// merge tag Names with tag Keys
 		String[] returnArray = new String[tagKeys.size()];
@@ -3946,40 +3975,11 @@ public class MainController {
 
 	public static String vqSetting = "";
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 	public static String[] getAllNames() {
 		Vector names = new Vector();
-		names.addAll(eventHandler.viewTemplate.names);
+		names.addAll(eventHandler.viewTemplate.labels);
 		names.addAll(eventHandler.imageTemplate.names);
-		names.addAll(eventHandler.objectTemplate.names);
+		names.addAll(eventHandler.objectTemplate.labels);
 		String[] allNames = new String[names.size()];
 		for (int i = 0; i < names.size(); i++) {
 			allNames[i] = (String) names.elementAt(i);
@@ -4382,7 +4382,7 @@ public class MainController {
   public static Properties mouseProperties;
   public static HashMap projectValues;
   public static HashMap viewValues;
-  public static HashMap mouseValues;
+  public static HashMap mouseValues = new HashMap();
 
   /**
    * Constructs an image icon with the input name
@@ -4450,7 +4450,7 @@ public class MainController {
       return;
     }
     ProjectProperties.getInstance().storeProperties(settings,
-        currentProject.projectName);
+        currentProject.imagePath);
   }
 
   /** Sets the default values of a project */
@@ -4463,14 +4463,14 @@ public class MainController {
   /** Saves the default values of a project */
   public static void saveDefaultValues() {
     projectValues = currentProject.getValues();
-    viewValues = currentProject.viewSettings.getValues();
-    mouseValues = currentProject.viewSettings.mouseSettings
+    viewValues = currentProject.view.getValues();
+    mouseValues = currentProject.view.overlayLink
         .getValues();
     mouseProperties = new Properties();
     final Properties projProp = new Properties();
     final Properties viewProp = new Properties();
     final File location = new File(zkmToString("")
-        + currentProject.projectName);
+        + currentProject.imagePath);
     location.mkdirs();
     final File[] files = location.listFiles();
     Object[] temp;
@@ -4515,7 +4515,7 @@ public class MainController {
     try {
       final BufferedOutputStream f = new BufferedOutputStream(
           new FileOutputStream(zkmToString("")
-              + currentProject.projectName
+              + currentProject.imagePath
               + zkmToString("")));
       mouseProperties.store(f, zkmToString(""));
       f.flush();
@@ -4523,7 +4523,7 @@ public class MainController {
 
       final BufferedOutputStream f1 = new BufferedOutputStream(
           new FileOutputStream(zkmToString("")
-              + currentProject.projectName
+              + currentProject.imagePath
               + zkmToString("")));
       viewProp.store(f1, zkmToString(""));
       f1.flush();
@@ -4531,7 +4531,7 @@ public class MainController {
 
       final BufferedOutputStream f2 = new BufferedOutputStream(
           new FileOutputStream(zkmToString("")
-              + currentProject.projectName
+              + currentProject.imagePath
               + zkmToString("")));
       projProp.store(f2, zkmToString(""));
       f2.flush();
@@ -4629,9 +4629,9 @@ public class MainController {
   public static HashMap createHashMap() {
     final HashMap m = new HashMap();
     m.putAll(currentProject.defValues());
-    m.putAll(currentProject.viewSettings.nodeSettings
+    m.putAll(currentProject.view.overlayLink
         .defValues());
-    m.putAll(currentProject.viewSettings.defValues());
+    m.putAll(currentProject.view.defValues());
 
     return m;
   }
@@ -4675,28 +4675,28 @@ public class MainController {
         boolean b = true;
         int status = 1;
         if (MainController.currentProject != null) {
-          b = checkExistence(currentProject.projectName, currentProject.documentName);
+          b = checkExistence(currentProject.imagePath, currentProject.imageName);
           checkDir(
               new File(zkmToString("")
-                  + currentProject.projectName));
+                  + currentProject.imagePath));
         }
         if (!b) {
 
           removeTheseFiles(
               MainController.defaultSubDir,
               zkmToString("")
-                  + currentProject.projectName
+                  + currentProject.imagePath
                   + ""
-                  + currentProject.documentName
+                  + currentProject.imageName
                   + ""
                   + zkmToString(""));
           removeTheseFiles(MainController.defaultSubDir,
               zkmToString("")
-                  + currentProject.projectName
-                  + "" + currentProject.documentName);
+                  + currentProject.imagePath
+                  + "" + currentProject.imageName);
           if (checkDir(new File(zkmToString("")
-              + currentProject.projectName))) {
-            deleteThisProject(currentProject.projectName);
+              + currentProject.imagePath))) {
+            deleteThisProject(currentProject.imagePath);
           }
         }
       }
@@ -4804,8 +4804,8 @@ public class MainController {
       return;
     }
     // calculate the factor
-    double factor = currentProject.viewSettings.size.getWidth()
-        / currentProject.baseWidth;
+    double factor = currentProject.view.size.getWidth()
+        / currentProject.width;
     double overlap, prec = 0.25;
     int octaves = 1, linesFZ = 5; // depth & lines in freezoom field
 
@@ -4839,7 +4839,7 @@ public class MainController {
       makeFreeZoomForAnImage((ZoomNode) images[i]);
     }
     loading = false;
-    mainFrame.getMenuPanel().freeZoomItem.setState(true);
+    mainFrame.getMenuPanel().menuItemFreeZoom.setState(true);
   }
 
   /** Removes an existing freezoom. */
@@ -4856,7 +4856,7 @@ public class MainController {
         ((ZoomNode) images[x]).resetFreeZoomCounter();
       }
     }
-    mainFrame.getMenuPanel().freeZoomItem.setState(false);
+    mainFrame.getMenuPanel().menuItemFreeZoom.setState(false);
   }
 
   /**
@@ -4988,8 +4988,8 @@ public class MainController {
       return;
     }
     // calculate the factor
-    double factor = currentProject.viewSettings.size.getWidth()
-        / currentProject.baseWidth;
+    double factor = currentProject.view.size.getWidth()
+        / currentProject.width;
     double overlap, prec = 0.25;
     int octaves = 1, linesFZ = 5; // depth & lines in freezoom field
 
@@ -5186,7 +5186,7 @@ public class MainController {
 	}
 	
 	public static boolean checkViewTag(String name){
-		ZoomView currentView = imageBrowser.doc.view;		
+		ZoomView currentView = imageBrowser.doc.primaryLink;		
 				
 		Object[] views = getViewArray();
 		for (int i = 0; i < views.length; i++) {
@@ -5439,6 +5439,8 @@ public class MainController {
 		return parts;
 	}
 	
+	static Class class$(String className) { return classForName(className); }
+	
 	// loads a class by name and reports a missing one as an error
 	static Class classForName(String className){
 		try {
@@ -5447,6 +5449,11 @@ public class MainController {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
+	
+	// hidden strings stay hidden: returns its argument unchanged
+	static String zkmToString(String s) { return s; }
+	static String textOf(String s) { return zkmToString(s); }
+	static String decodeString(String s) { return zkmToString(s); }
 	
 	// decodes a scrambled string literal with a repeating five-value XOR key
 	private static String analyze(String s){

@@ -1,6 +1,6 @@
 package enterprise;
 
-import enterprise.gui.MessageBox;
+import enterprise.gui.MessageDialog;
 import enterprise.handlers.DirectoryManager;
 import enterprise.handlers.ZoomExporter;
 import enterprise.log.LogManager;
@@ -38,7 +38,7 @@ public class ProjectExporter {
     public static void saveToFileDB(JProgressBar jpb, ZoomSettings s, Object[] nodes, Object[] v) {
         if (s == null)
             return;
-        Properties p = Application.getProperties();
+        Properties p = MainController.getProperties();
 
         jpb.setValue(2);
         jpb.setString(unscramble(""));
@@ -48,7 +48,7 @@ public class ProjectExporter {
         SettingsMap vector1 = new SettingsMap(unscramble(""),
                 unscramble(""), s.getValues());
         String s1 = unscramble("");
-        if (Application.refreshFlag)
+        if (MainController.refreshFlag)
             s1 = unscramble("");
         vector1.values.put(unscramble(""), s1);
         vector1.values.put(unscramble(""),
@@ -84,7 +84,7 @@ public class ProjectExporter {
         SettingsMap[] nodeMaps = new SettingsMap[nodes.length];
         SettingsMap[] userNodeMaps = new SettingsMap[nodes.length];
         for (int i = 0; i < nodes.length; i++) {
-            jpb.setMaximum(Application.numberOfImages() / 2);
+            jpb.setMaximum(MainController.numberOfImages() / 2);
             jpb.setString(unscramble(""));
             jpb.setValue(i);
             jpb.paint(jpb.getGraphics());
@@ -147,17 +147,17 @@ public class ProjectExporter {
         if (settings == null)
             return false;
 
-        Application.save(true, true);
+        MainController.save(true, true);
 
         if ((settings.title != null) && (!settings.title.equals(""))) {
             String str1 = unscramble("");
-            Properties p = Application.getProperties();
+            Properties p = MainController.getProperties();
 
             jpb.setString(unscramble(""));
             jpb.paint(jpb.getGraphics());
             if ((getProperty(unscramble("")) == null) || (getProperty(unscramble("")).equalsIgnoreCase(""))) {
-                Application.printMessage(unscramble(""));
-                Application.ftpSettings();
+                MainController.printMessage(unscramble(""));
+                MainController.ftpSettings();
             }
             try {
                 String url = p.getProperty(unscramble(""), "");
@@ -167,11 +167,11 @@ public class ProjectExporter {
                 String directory = p.getProperty(unscramble(""), "");
                 FtpConnection k;
                 try {
-                    Application.currentPage = (port).intValue();
+                    MainController.currentPage = (port).intValue();
                     k = new FtpConnection();
                     k.ftpConnect(url, username, password);
-                    if (k.getPort() != Application.currentPage) {
-                        Application.printMessage(unscramble(""));
+                    if (k.getPort() != MainController.currentPage) {
+                        MainController.printMessage(unscramble(""));
                         return false;
                     }
                     k.setPort(port.intValue());
@@ -187,21 +187,21 @@ public class ProjectExporter {
                         ZoomExporter.ftpCloseups(n, jpb, k);
                     }
                     k.close();
-                    Application.showGrid = true;
+                    MainController.showGrid = true;
                 } catch (FtpException ftpException) {
-                    Application.showGrid = false;
+                    MainController.showGrid = false;
                     System.out.println(unscramble("") + ftpException.getMessage());
                     if (ftpException.getMessage().substring(0, 8).equalsIgnoreCase(unscramble(""))) {
-                        MessageBox.display(Application.mainFrame, String.valueOf(new StringBuffer(unscramble("")).append(ftpException.getMessage())
+                        MessageDialog.display(MainController.mainFrame, String.valueOf(new StringBuffer(unscramble("")).append(ftpException.getMessage())
                                 .append(unscramble(""))), unscramble(""));
                     } else if (ftpException.getMessage().toLowerCase().startsWith(unscramble(""))) {
-                        MessageBox.display(Application.mainFrame, unscramble("")
+                        MessageDialog.display(MainController.mainFrame, unscramble("")
                                 .concat(String.valueOf(ftpException.getMessage())), unscramble(""));
                     } else if (ftpException.getMessage().toLowerCase().endsWith(unscramble(""))) {
-                        MessageBox.display(Application.mainFrame, String.valueOf(new StringBuffer(unscramble("")).append(ftpException.getMessage())
+                        MessageDialog.display(MainController.mainFrame, String.valueOf(new StringBuffer(unscramble("")).append(ftpException.getMessage())
                                 .append(unscramble(""))), unscramble(""));
                     } else {
-                        MessageBox.display(Application.mainFrame, unscramble("")
+                        MessageDialog.display(MainController.mainFrame, unscramble("")
                                 .concat(String.valueOf(ftpException.getMessage())), unscramble(""));
                     }
                     LogManager.getInstance().error(getInstance(), ftpException.toString());
@@ -212,8 +212,8 @@ public class ProjectExporter {
                     return result;
                 }
             } catch (IOException ioException) {
-                Application.showGrid = false;
-                MessageBox.display(Application.mainFrame, String.valueOf(new StringBuffer(unscramble("")).append(ioException.getMessage())
+                MainController.showGrid = false;
+                MessageDialog.display(MainController.mainFrame, String.valueOf(new StringBuffer(unscramble("")).append(ioException.getMessage())
                         .append(unscramble(""))
                         .append(unscramble(""))), unscramble(""));
                 jpb.setString(unscramble(""));
@@ -265,7 +265,7 @@ public class ProjectExporter {
         if (s == null)
             return false;
         if ((s.title == null) || (s.title.equals(unscramble("")))) {
-            s.title = Application.database.getTopId();
+            s.title = MainController.database.getTopId();
         }
         if ((s.title == null) || (s.title.equals(unscramble("")))) {
             return false;
@@ -273,7 +273,7 @@ public class ProjectExporter {
 
         String s1 = unscramble("");
         jpb.setString(s1);
-        Properties p = Application.getProperties();
+        Properties p = MainController.getProperties();
 
         boolean added = true;
         SettingsMap topMap = new SettingsMap(unscramble(""),
@@ -304,15 +304,15 @@ public class ProjectExporter {
         String objectId = deleteObject((String) topMap.values.get(unscramble("")),
                 (String) topMap.values.get(unscramble("")));
         if (objectId == null) {
-            Application.database.getTopId();
+            MainController.database.getTopId();
         }
-        added = Application.database.addMetaObject(topMap, objectId);
+        added = MainController.database.addMetaObject(topMap, objectId);
         String authValue = p.getProperty(unscramble(""), "");
         int authLevel = Integer.valueOf(authValue).intValue();
         if (authLevel > 0)
             if (added) {
                 ZoomExporter.defaultSettings = userMap;
-                added = Application.database.addMetaObject(userMap, objectId);
+                added = MainController.database.addMetaObject(userMap, objectId);
             }
         if (!added) {
             jpb.setString(unscramble(""));
@@ -334,13 +334,13 @@ public class ProjectExporter {
         }
         for (int i = 0; i < nodeMaps.length; i++) {
             if (added)
-                Application.database.addMetaObject(nodeMaps[i], objectId);
+                MainController.database.addMetaObject(nodeMaps[i], objectId);
             authValue = p.getProperty(unscramble(""), "");
             authLevel = Integer.valueOf(authValue).intValue();
             if (authLevel > 0)
                 if (added) {
                     ZoomExporter.defaultSettings = userNodeMaps[i];
-                    added = Application.database.addMetaObject(userNodeMaps[i], objectId);
+                    added = MainController.database.addMetaObject(userNodeMaps[i], objectId);
                 }
             if (jpb != null) {
                 jpb.setValue(i + 1);
@@ -377,7 +377,7 @@ public class ProjectExporter {
         }
         for (int j = 0; j < viewMaps.length; j++) {
             if (added) {
-                added = Application.database.addMetaObject(viewMaps[j], objectId);
+                added = MainController.database.addMetaObject(viewMaps[j], objectId);
             }
             if (jpb != null) {
                 jpb.setValue(j + 1);
@@ -391,7 +391,7 @@ public class ProjectExporter {
             if (authLevel > 0)
                 if (added) {
                     ZoomExporter.defaultSettings = userViewMaps[j];
-                    added = Application.database.addMetaObject(userViewMaps[j], objectId);
+                    added = MainController.database.addMetaObject(userViewMaps[j], objectId);
                 }
         }
         jpb.setString(unscramble(""));
@@ -439,18 +439,18 @@ public class ProjectExporter {
     }
 
     private static void printMessage(String message) {
-        Application.printMessage(message);
+        MainController.printMessage(message);
     }
 
     private static String getProperty(Object key) {
-        return Application.getProperty(key);
+        return MainController.getProperty(key);
     }
 
     // tries the keys allowed for this edition until one decodes the view
     private static boolean processView(ZoomView view, int i) {
         int width = 0;
         boolean flag = false;
-        if (!Application.isStandard() && !Application.isFreeware()) {
+        if (!MainController.isStandard() && !MainController.isFreeware()) {
             flag = processView(view, i, 13);
             if (!flag) {
                 flag = processView(view, i, 29);
@@ -468,8 +468,8 @@ public class ProjectExporter {
             if (!flag)
                 flag = processView(view, i, 23);
             if (!flag) {
-                Application.printRatioMessage(unscramble(""), unscramble(""), 1);
-                Application.mainFrame.progressBar.setString(unscramble(""));
+                MainController.printRatioMessage(unscramble(""), unscramble(""), 1);
+                MainController.mainFrame.progressBar.setString(unscramble(""));
                 return false;
             }
         }
@@ -493,7 +493,7 @@ public class ProjectExporter {
             digits[i1] = (byte) (48 + ((code.charAt(i1 + 1) - 97 - offsets[i1 + 1]) & 0xf));
 
         String decoded = new String(digits, 0, 30);
-        int width = Application.topView.viewSize.width;
+        int width = MainController.currentProject.view.size.width;
         float f1 = parseFloat(decoded.substring(0, 6), 100) * ((float) width / i);
         float f2 = parseFloat(decoded.substring(6, 12), 100) * ((float) width / i);
         float f3 = parseFloat(decoded.substring(12, 18), 100) * ((float) width / i);
@@ -505,10 +505,10 @@ public class ProjectExporter {
         }
         if (d1 > 180)
             d1 -= 360;
-        view.x1 = f1;
-        view.y1 = f2;
-        view.x2 = f3;
-        view.y2 = f4;
+        view.originX = f1;
+        view.originY = f2;
+        view.width = f3;
+        view.height = f4;
         view.angle = d1;
         return flag;
     }
@@ -593,10 +593,10 @@ public class ProjectExporter {
     // checks if this project exists in the database
     public static boolean existsInDatabase() {
 
-        String uid = Application.projectFile.imageName;
-        String pass = Application.projectFile.imagePath;
+        String uid = MainController.currentProject.imageName;
+        String pass = MainController.currentProject.imagePath;
         ZoomUtil.debug(unscramble(""), unscramble(""));
-        String id = Application.database.getRealObjectID(uid, pass);
+        String id = MainController.database.getRealObjectID(uid, pass);
         ZoomUtil.debug(unscramble(""), unscramble(""));
         if (id == null)
             return false;
@@ -604,54 +604,54 @@ public class ProjectExporter {
     }
 
     private static String deleteObject(String s, String s2) {
-        Properties p = Application.getProperties();
+        Properties p = MainController.getProperties();
         String s3 = unscramble("");
         String s4 = unscramble("");
         String s5 = unscramble("");
         String s6 = unscramble("");
         String s7 = unscramble("");
         String s8 = unscramble("");
-        String s9 = Application.database.getObjectID(s, s2);
+        String s9 = MainController.database.getObjectID(s, s2);
         if (s9 == null) {
             return s9;
         }
 
-        Application.database.delete(s3, unscramble(""), s9);
+        MainController.database.delete(s3, unscramble(""), s9);
         String s10 = p.getProperty(unscramble(""), "");
         int i = Integer.valueOf(s10).intValue();
         if (i > 0)
-            Application.database.delete(s6, unscramble(""), s9);
+            MainController.database.delete(s6, unscramble(""), s9);
 
-        Application.database.delete(s4, unscramble(""), s9);
+        MainController.database.delete(s4, unscramble(""), s9);
         s10 = p.getProperty(unscramble(""), "");
         i = Integer.valueOf(s10).intValue();
         if (i > 0)
-            Application.database.delete(s7, unscramble(""), s9);
+            MainController.database.delete(s7, unscramble(""), s9);
 
-        Application.database.delete(s5, unscramble(""), s9);
+        MainController.database.delete(s5, unscramble(""), s9);
         s10 = p.getProperty(unscramble(""), "");
         i = Integer.valueOf(s10).intValue();
         if (i > 0)
-            Application.database.delete(s8, unscramble(""), s9);
+            MainController.database.delete(s8, unscramble(""), s9);
 
         return s9;
     }
 
     public void updateOutputPars() {
-        if (Application.projectFile == null)
+        if (MainController.currentProject == null)
             return;
 
-        Object[] nodes = Application.getImageArray();
+        Object[] nodes = MainController.getImageArray();
         for (int i = 0; i < nodes.length; i++) {
             ZoomNode node = (ZoomNode) nodes[i];
             if (node.hidden) {
                 if (node.bounds == null)
-                    node.bounds = Application.topView.viewSize;
-                ZoomExporter.saveHTML(Application.projectFile.width, node, node.bounds.width);
+                    node.bounds = MainController.currentProject.view.size;
+                ZoomExporter.saveHTML(MainController.currentProject.width, node, node.bounds.width);
             }
             if (node.bounds == null)
-                node.bounds = Application.topView.viewSize;
-            ZoomExporter.savePAR(Application.projectFile.width, node, node.bounds.width);
+                node.bounds = MainController.currentProject.view.size;
+            ZoomExporter.savePAR(MainController.currentProject.width, node, node.bounds.width);
         }
     }
 
@@ -718,10 +718,10 @@ public class ProjectExporter {
         Vector viewValues = (Vector) hash.get(unscramble(""));
 
 
-        Application.refreshFlag = false;
+        MainController.refreshFlag = false;
         if ((settingsMap.stringValues().get(unscramble("")) != null)
                 && (settingsMap.stringValues().get(unscramble("")).equals(unscramble(""))))
-            Application.refreshFlag = true;
+            MainController.refreshFlag = true;
 
         if ((settingsMap.stringValues().get(unscramble("")) != null)) {
             if (settingsMap.stringValues().get(unscramble("")).equals(unscramble(""))) {

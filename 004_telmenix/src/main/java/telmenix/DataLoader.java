@@ -32,6 +32,7 @@ public class DataLoader implements Runnable {
         data = null;
         worker = null;
         loading = true;
+        lastActivity = System.currentTimeMillis();
     }
 
     // Main loading utility

@@ -6,8 +6,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 public class PageTree {
-    private PageNode displayNode;
-    private PageNode rootNode;
+    private ZoomNode displayNode;
+    private ZoomNode rootNode;
     private String defaultName = null;
     private String label = "";
     private int backgroundColor = 16777215;
@@ -34,16 +34,16 @@ public class PageTree {
         return defaultName;
     }
 
-    public final PageNode getRootNode() {
+    public final ZoomNode getRootNode() {
         return displayNode;
     }
 
-    private final PageNode getCurrentNode() {
+    private final ZoomNode getCurrentNode() {
         return rootNode;
     }
 
-    public final PageNode getNode(Object paramObject) {
-        return (PageNode) nodes.get(paramObject);
+    public final ZoomNode getNode(Object paramObject) {
+        return (ZoomNode) nodes.get(paramObject);
     }
 
     public final int[] getSmallPixels() {
@@ -58,11 +58,11 @@ public class PageTree {
         return null;
     }
 
-    public final void setRootNode(PageNode node) {
+    public final void setRootNode(ZoomNode node) {
         displayNode = node;
     }
 
-    public final void setCurrentNode(PageNode node) {
+    public final void setCurrentNode(ZoomNode node) {
         rootNode = node;
     }
 
@@ -97,7 +97,7 @@ public class PageTree {
             if (imageUrl != null) {
                 ContentHolder content = new ContentHolder(AppletHelper.resolveUrl(viewer, smallImageUrl).toString());
                 Dimension size = new Dimension();
-                int[] pixels = content.readPixels(viewer, size);
+                int[] pixels = content.build(viewer, size);
                 int dim = size.width;
                 if (!f) {
                     if (dim == viewer.getRenderer().getWidth()) {
@@ -126,7 +126,7 @@ public class PageTree {
         if (imageUrl != null) {
             ContentHolder content = new ContentHolder(AppletHelper.resolveUrl(viewer, largeImageUrl).toString());
             Dimension size = new Dimension();
-            int[] pixels = content.readPixels(viewer, size);
+            int[] pixels = content.build(viewer, size);
             int dim = size.width;
             if (!f) {
                 if (dim == viewer.getRenderer().getWidth()) {
@@ -169,7 +169,7 @@ public class PageTree {
     public void setSmallImageForAll(String smallImageUrl) {
         Enumeration enumeration = nodes.elements();
         while (enumeration.hasMoreElements()) {
-            PageNode node = (PageNode) enumeration.nextElement();
+            ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setColor(smallImageUrl);
             if (stopped)
                 break;
@@ -180,7 +180,7 @@ public class PageTree {
     public void setLargeImageForAll(String largeImageUrl) {
         Enumeration enumeration = nodes.elements();
         while (enumeration.hasMoreElements()) {
-            PageNode node = (PageNode) enumeration.nextElement();
+            ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setCustomColor(largeImageUrl);
             if (stopped)
                 break;
@@ -195,7 +195,7 @@ public class PageTree {
 
         Enumeration enumeration = nodes.elements();
         while (enumeration.hasMoreElements()) {
-            PageNode node = (PageNode) enumeration.nextElement();
+            ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setArrowSize(backgroundColour);
             if (stopped)
                 break;
@@ -230,20 +230,20 @@ public class PageTree {
     }
 
     private final void applyZoom(int value) {
-        viewer.getZoomControl().setZoom(value);
+        viewer.getTransition().setTransitionType(value);
     }
 
     public void setZoomForAll(int value) {
         Enumeration enumeration = nodes.elements();
         while (enumeration.hasMoreElements()) {
-            PageNode node = (PageNode) enumeration.nextElement();
+            ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setShape(value);
             if (stopped)
                 break;
         }
     }
 
-    public void putNode(Object key, PageNode value) {
+    public void putNode(Object key, ZoomNode value) {
         nodes.put(key, value);
     }
 
@@ -307,7 +307,7 @@ public class PageTree {
         return result;
     }
 
-    public Vector findPaths(PageNode paramNode1, PageNode paramNode2) {
+    public Vector findPaths(ZoomNode paramNode1, ZoomNode paramNode2) {
         return searchPaths(paramNode1, paramNode2, new Vector(), new Hashtable(), new Vector(), 45);
     }
 
@@ -319,7 +319,7 @@ public class PageTree {
         enumeration = nodes.elements();
 
         while (enumeration.hasMoreElements()) {
-            PageNode localNode = (PageNode) enumeration.nextElement();
+            ZoomNode localNode = (ZoomNode) enumeration.nextElement();
             Page page;
             page = localNode.findPage(paramString);
             if (page != null)
@@ -332,7 +332,7 @@ public class PageTree {
         readParameters();
         if (paramString == null)
             paramString = getDefaultName();
-        PageNode node = new PageNode(viewer, this);
+        ZoomNode node = new ZoomNode(viewer, this);
         setCurrentNode(node);
         setRootNode(node);
         if (!node.loadFrom(paramString))
@@ -446,7 +446,7 @@ public class PageTree {
     }
 
 
-    private Vector searchPaths(PageNode node1, PageNode node2, Vector outputVector, Hashtable table1, Vector outputVector_1, int child) {
+    private Vector searchPaths(ZoomNode node1, ZoomNode node2, Vector outputVector, Hashtable table1, Vector outputVector_1, int child) {
         boolean recheckFlag = stopped;
         Vector v1 = (Vector) outputVector.clone();
         Hashtable table2 = (Hashtable) table1.clone();

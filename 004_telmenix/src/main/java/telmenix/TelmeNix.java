@@ -56,6 +56,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
   private ZoomRenderer renderer;
 
   public Page rootNode;
+  public String defaultShapeId;
 
   private Transition transition;
   private OverlayPanel overlay;
@@ -316,7 +317,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
   public void advance() {
     ZoomNode node = this.session.getRootNode();
     Page first = node.getFirstPage();
-    Page sec = first.getChild();
+    Page sec = first.getParent();
     if (sec != null) {
       queueEvent(new AdvanceCommand());
     }
@@ -344,7 +345,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
 
     if (reset) {
       node.setActivePage(node.getFirstPage());
-      if (node.getActivePage().getChild() == null) {
+      if (node.getActivePage().getParent() == null) {
         return;
       }
 
@@ -353,7 +354,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
     }
 
     if (active == this.rootNode) {
-      this.rootNode.rewind();
+      this.rootNode.activate();
       return;
     }
 
@@ -362,7 +363,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
       return;
     }
 
-    if (node.getActivePage().getChild() != null) {
+    if (node.getActivePage().getParent() != null) {
       queueEvent(new AdvanceCommand());
     }
   }
@@ -381,7 +382,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
     Page first = node.getFirstPage();
     boolean found = false;
 
-    if (first.getChild() == null) {
+    if (first.getParent() == null) {
       // look for one of the four hotspots under the pointer
       for (int i = 0; i < 4; i++) {
         Polygon hotspot = node.getHotspot(i);
@@ -412,7 +413,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
       return;
     }
 
-    hit.layout();
+    hit.show();
     this.refreshView();
   }
 

@@ -462,7 +462,7 @@ public class ZoomNode {
 		hotspots = new Polygon[4];
 		if (getArrowSize() == 0)
 			return;
-		Renderer rp = viewer.getRenderer();
+		ZoomRenderer rp = viewer.getRenderer();
 		int w = rp.getWidth(),
 			h = rp.getHeight();
 		int a = arrowSize * 3 + 1; // 3 pixels per unit size +1 just so not 0

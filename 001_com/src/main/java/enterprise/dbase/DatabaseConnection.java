@@ -887,10 +887,10 @@ public class DatabaseConnection {
       int size = 0;
       sql = unscramble("") + unscramble("");
 
-      for (int i=0;i<settings.userObjectTable.columnNames.size();i++)
+      for (int i=0;i<settings.userObjectTable.tags.size();i++)
       {
-          sql += unscramble("") + settings.userObjectTable.columnNames.get(i)+
-              " " + settings.userObjectTable.columnTypes.get(i);
+          sql += unscramble("") + settings.userObjectTable.tags.get(i)+
+              " " + settings.userObjectTable.types.get(i);
       }
       if (legacyMode==1)
           sql += unscramble("");
@@ -904,10 +904,10 @@ public class DatabaseConnection {
       sql = unscramble("")
             + unscramble("")
             + unscramble("");
-      for (int i=0;i<settings.userImageTable.columnNames.size();i++)
+      for (int i=0;i<settings.userImageTable.tags.size();i++)
       {
-          sql += unscramble("") + settings.userImageTable.columnNames.get(i)+
-              " " + settings.userImageTable.columnTypes.get(i);
+          sql += unscramble("") + settings.userImageTable.tags.get(i)+
+              " " + settings.userImageTable.types.get(i);
       }
       if (legacyMode==1)
           sql += unscramble("");
@@ -922,10 +922,10 @@ public class DatabaseConnection {
             + unscramble("")
             + unscramble("")
             + unscramble("");
-      for (int i=0;i<settings.userViewTable.columnNames.size();i++)
+      for (int i=0;i<settings.userViewTable.tags.size();i++)
       {
-          sql += unscramble("") + settings.userViewTable.columnNames.get(i)+
-              " " + settings.userViewTable.columnTypes.get(i);
+          sql += unscramble("") + settings.userViewTable.tags.get(i)+
+              " " + settings.userViewTable.types.get(i);
       }
       if (legacyMode==1)
           sql += unscramble("");

@@ -256,7 +256,7 @@ private void copyrightLabel_mouseClicked(MouseEvent e){
 
   void myButton_actionPerformed(ActionEvent e) {
     JOptionPane.showMessageDialog(null, unscramble(""),
-                    new StringBuffer(unscramble("")).append(MainController.aboutTitle).append(unscramble("")).append(MainController.aboutDetail).
+                    new StringBuffer(unscramble("")).append(MainController.systemUserName).append(unscramble("")).append(MainController.registeredUserName).
                     append(ZoomExporter.sessionId).append(unscramble("")).toString(), JOptionPane.INFORMATION_MESSAGE);
   }
 

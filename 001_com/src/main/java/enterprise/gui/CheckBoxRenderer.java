@@ -28,12 +28,12 @@ class CheckBoxRenderer extends JCheckBox implements TableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         int n = 0;
         if(enterprise.MainController.getTag(decode(""), row).equalsIgnoreCase(decode("")))
-            if(enterprise.MainController.imageBrowser.viewer.options.primaryFlag == 0)
+            if(enterprise.MainController.imageBrowser.doc.secondaryLink.enabled == 0)
                 setSelected(false);
             else
                 setSelected(true);
         if(enterprise.MainController.getTag(decode(""), row).equalsIgnoreCase(decode("")))
-            if(enterprise.MainController.imageBrowser.viewer.options.secondaryFlag == 0)
+            if(enterprise.MainController.imageBrowser.doc.secondaryLink.editable == 0)
                 setSelected(false);
             else
                 setSelected(true);

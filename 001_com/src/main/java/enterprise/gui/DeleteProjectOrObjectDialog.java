@@ -92,9 +92,9 @@ public class DeleteProjectOrObjectDialog extends JDialog {
         deleteButton.setBackground(MainController.dialogBackground);
         objectLabel.setBackground(MainController.dialogBackground);
         cancelButton.setBackground(MainController.dialogBackground);
-        deleteButton.addActionListener(new DeleteProjectOrObject_deleteButton_actionAdapter(this));
-        projectComboBox.addActionListener(new DeleteProjectOrObject_projectComboBox_actionAdapter(this));
-        objectComboBox.addActionListener(new DeleteProjectOrObject_objectComboBox_actionAdapter(this));
+        deleteButton.addActionListener(new DeleteProjectOrObjectClosure(this));
+        projectComboBox.addActionListener(new DeleteProjectOrObjectClosure2(this));
+        objectComboBox.addActionListener(new DeleteProjectOrObjectClosure3(this));
         if (MainController.isWindowsPlatform()) {
             cancelButton.setMaximumSize(new Dimension(75, 30));
             cancelButton.setMinimumSize(new Dimension(75, 30));
@@ -106,7 +106,7 @@ public class DeleteProjectOrObjectDialog extends JDialog {
             cancelButton.setPreferredSize(new Dimension(90, 25));
         }
         cancelButton.setText(decodeString(""));
-        cancelButton.addActionListener(new DeleteProjectOrObject_cancelButton_actionAdapter(this));
+        cancelButton.addActionListener(new DeleteProjectOrObjectClosure4(this));
         projectComboBox.setMinimumSize(new Dimension(152, 21));
         projectComboBox.setPreferredSize(new Dimension(140, 21));
         projectComboBox.setToolTipText(decodeString(""));
@@ -115,13 +115,13 @@ public class DeleteProjectOrObjectDialog extends JDialog {
         imagePanel.setPreferredSize(new Dimension(70, 70));
         objectComboBox.setMinimumSize(new Dimension(152, 21));
         objectComboBox.setPreferredSize(new Dimension(140, 21));
-        addKeyListener(new DeleteProjectOrObject_this_keyAdapter(this));
+        addKeyListener(new DeleteProjectOrObjectClosure5(this));
         footerLabel.setBackground(MainController.dialogBackground);
         footerLabel.setFont(new Font(decodeString(""), Font.PLAIN, 12));
         footerLabel.setForeground(getBackground());
         entireCheckBox.setText(decodeString(""));
         entireCheckBox.setHorizontalTextPosition(SwingConstants.LEADING);
-        entireCheckBox.addMouseListener(new DeleteProjectOrObject_entireCheckBox_mouseAdapter(this));
+        entireCheckBox.addMouseListener(new DeleteProjectOrObjectClosure6(this));
         mainPanel.setMinimumSize(new Dimension(490, 200));
         mainPanel.setPreferredSize(new Dimension(490, 200));
         parentFrame.getContentPane().setBackground(MainController.dialogBackground);
@@ -344,6 +344,14 @@ public class DeleteProjectOrObjectDialog extends JDialog {
         objectComboBox.setEnabled(true);
     }
 }
+
+    static void _access$0(DeleteProjectOrObjectDialog dialog, ActionEvent e) {
+        dialog.deleteButton_actionPerformed(e);
+    }
+
+    static void _access$1(DeleteProjectOrObjectDialog dialog, ActionEvent e) {
+        dialog.cancelButton_actionPerformed(e);
+    }
 
     // Decodes a string obfuscated with a rotating five-value XOR key
     private static String decodeString(String s) {

@@ -162,16 +162,16 @@ public class EditTextDialog extends JDialog {
         String htmlText = trimma(editorPane.getText());
 
         if (tableName.equalsIgnoreCase(unscramble(""))) {
-            MainController.eventHandler.thirdTable.setValueAt(htmlText, rowIndex, 1);
+            MainController.eventHandler.viewTable.setValueAt(htmlText, rowIndex, 1);
         } else if (tableName.equalsIgnoreCase(unscramble(
                         ""))) {
-            MainController.eventHandler.firstTable.setValueAt(htmlText, rowIndex, 1);
+            MainController.eventHandler.objectTable.setValueAt(htmlText, rowIndex, 1);
         } else if (tableName.equalsIgnoreCase(unscramble(""))) {
-            MainController.eventHandler.secondTable.setValueAt(htmlText, rowIndex, 1);
+            MainController.eventHandler.imageTable.setValueAt(htmlText, rowIndex, 1);
         }
 
-        MainController.updateTableModel(MainController.eventHandler.firstTable,
-            MainController.eventHandler.secondTable, MainController.eventHandler.thirdTable);
+        MainController.updateTableModel(MainController.eventHandler.objectTable,
+            MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
         dispose();
     }
 
@@ -193,16 +193,16 @@ public class EditTextDialog extends JDialog {
             String htmlText = editorPane.getText();
 
             if (tableName.equalsIgnoreCase(unscramble(""))) {
-                MainController.eventHandler.thirdTable.setValueAt(htmlText, rowIndex, 1);
+                MainController.eventHandler.viewTable.setValueAt(htmlText, rowIndex, 1);
             } else if (tableName.equalsIgnoreCase(unscramble(
                             ""))) {
-                MainController.eventHandler.firstTable.setValueAt(htmlText, rowIndex, 1);
+                MainController.eventHandler.objectTable.setValueAt(htmlText, rowIndex, 1);
             } else if (tableName.equalsIgnoreCase(unscramble(""))) {
-                MainController.eventHandler.secondTable.setValueAt(htmlText, rowIndex, 1);
+                MainController.eventHandler.imageTable.setValueAt(htmlText, rowIndex, 1);
             }
 
-            MainController.updateTableModel(MainController.eventHandler.firstTable,
-                MainController.eventHandler.secondTable, MainController.eventHandler.thirdTable);
+            MainController.updateTableModel(MainController.eventHandler.objectTable,
+                MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
             dispose();
         }
     }

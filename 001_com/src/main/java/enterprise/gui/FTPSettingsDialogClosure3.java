@@ -20,7 +20,7 @@ class FTPSettingsDialogClosure3 implements ActionListener
    */
   public void actionPerformed(ActionEvent actionEvent)
   {
-    MainController.ftpSettingsCancelled = true;
+    MainController.ftpErrorShown = true;
     outer.dispose();
   }
 }

@@ -179,7 +179,7 @@ public class FtpSettingsDialog extends JDialog {
         tmpConfig.put(unscramble(""),
             directoryField.getText().equalsIgnoreCase("") ? "" : directoryField.getText());
         tmpConfig.put(unscramble(""), new String(passwordField.getPassword()));
-        MainController.snapshotConfig = tmpConfig;
+        MainController.extraValues = tmpConfig;
         MainController.storeSnapshotConfig();
     }
 
@@ -270,7 +270,7 @@ public class FtpSettingsDialog extends JDialog {
             tmpConfig.put(unscramble(""),
                 directoryField.getText().equalsIgnoreCase("") ? "" : directoryField.getText());
             tmpConfig.put(unscramble(""), new String(passwordField.getPassword()));
-            MainController.snapshotConfig = tmpConfig;
+            MainController.extraValues = tmpConfig;
             MainController.storeSnapshotConfig();
         }
     }

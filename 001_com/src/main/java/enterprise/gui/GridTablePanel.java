@@ -260,7 +260,7 @@ public class GridTablePanel extends JPanel
 
         if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 0))
         {
-            size = MainController.eventHandler.mainModel.rows.size();
+            size = MainController.eventHandler.objectTable.tags.size();
             selectedRow = insideRow(e.getY(), size);
             if (selectedRow == -1)
                 return;
@@ -273,7 +273,7 @@ public class GridTablePanel extends JPanel
         }
         else if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 1))
         {
-        	size = MainController.eventHandler.mainModel.rows.size();
+        	size = MainController.eventHandler.objectTable.tags.size();
             selectedRow = insideRow(e.getY(), size);
             if (selectedRow == -1)
                 return;
@@ -296,7 +296,7 @@ public class GridTablePanel extends JPanel
 
         if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 0))
         {
-        	size = MainController.eventHandler.uniqueModel.rows.size();
+        	size = MainController.eventHandler.imageTable.tags.size();
             selectedRow = insideRow(e.getY(), size);
             if (selectedRow == -1)
                 return;
@@ -308,7 +308,7 @@ public class GridTablePanel extends JPanel
         }
         else if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 1))
         {
-        	size = MainController.eventHandler.uniqueModel.rows.size();
+        	size = MainController.eventHandler.imageTable.tags.size();
             selectedRow = insideRow(e.getY(), size);
             if (selectedRow == -1)
                 return;
@@ -323,7 +323,7 @@ public class GridTablePanel extends JPanel
 
         if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 0))
         {
-        	size = MainController.eventHandler.colorModel.rows.size();
+        	size = MainController.eventHandler.viewTable.tags.size();
             selectedRow = insideRow(e.getY(), size);
             if (selectedRow == -1)
                 return;
@@ -335,7 +335,7 @@ public class GridTablePanel extends JPanel
         }
         else if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 1))
         {
-        	size = MainController.eventHandler.colorModel.rows.size();
+        	size = MainController.eventHandler.viewTable.tags.size();
             selectedRow = insideRow(e.getY(), size);
             if (selectedRow == -1)
                 return;
@@ -503,13 +503,13 @@ public class GridTablePanel extends JPanel
         MainController.imageTables.requestFocus();
 
         tempHashMap.putAll(MainController.currentProject.getValues());
-        tempHashMap.putAll(MainController.currentProject.config.getUserValues());
+        tempHashMap.putAll(MainController.currentProject.view.getUserValues());
         tempHashMap.putAll(MainController.currentProject.getUserValues());
 
-        tempHashMap.putAll(MainController.imageBrowser.selected.getValues());
-        tempHashMap.putAll(MainController.imageBrowser.selected.getUserValues());
-        tempHashMap.putAll(MainController.imageBrowser.selected.parent.getValues());
-        tempHashMap.putAll(MainController.imageBrowser.selected.parent.getUserValues());
+        tempHashMap.putAll(MainController.imageBrowser.doc.getValues());
+        tempHashMap.putAll(MainController.imageBrowser.doc.getUserValues());
+        tempHashMap.putAll(MainController.imageBrowser.doc.secondaryLink.getValues());
+        tempHashMap.putAll(MainController.imageBrowser.doc.secondaryLink.getUserValues());
 
 
 		int column = 0;
@@ -517,7 +517,7 @@ public class GridTablePanel extends JPanel
 		int firstSelectedRow = 0;
 		selectedRow = 0;
 
-		size = MainController.eventHandler.mainModel.rows.size();
+		size = MainController.eventHandler.objectTable.tags.size();
 
 		column = insideColumn(e.getX(), table.getWidth());
 		// only double clicks or clicks with the right mouse button
@@ -525,7 +525,7 @@ public class GridTablePanel extends JPanel
 			return;
 		if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 1))
 		{
-			size = MainController.eventHandler.mainModel.rows.size();
+			size = MainController.eventHandler.objectTable.tags.size();
 			selectedRow = insideRow(e.getY(), size);
 			if (selectedRow == -1)
 				return;
@@ -547,8 +547,8 @@ public class GridTablePanel extends JPanel
 			if (MainController.getTag(zkmToString(""), selectedRow).equalsIgnoreCase(zkmToString(""))  && MainController.vqSetting.equalsIgnoreCase(zkmToString("")))
 			{
 				MainController.printMessage(zkmToString(""), zkmToString(""));
-				MainController.eventHandler.mainModel.setValueAt(zkmToString(""), selectedRow, 1);
-				MainController.updateTableModel(MainController.eventHandler.mainModel, MainController.eventHandler.uniqueModel, MainController.eventHandler.colorModel);
+				MainController.eventHandler.objectTable.setValueAt(zkmToString(""), selectedRow, 1);
+				MainController.updateTableModel(MainController.eventHandler.objectTable, MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
 				return;
             }
             else if (MainController.getTag(zkmToString(""), selectedRow).equalsIgnoreCase(zkmToString("")) || MainController.getTag(zkmToString(""), selectedRow).equalsIgnoreCase(zkmToString("")))
@@ -559,12 +559,12 @@ public class GridTablePanel extends JPanel
                 {
                     fileType = zkmToString("");
 
-                    if (MainController.currentProject.primaryPath.length() > 0 )
+                    if (MainController.currentProject.flashPath.length() > 0 )
                     {
-                        File dir = new File(MainController.currentProject.primaryPath);
+                        File dir = new File(MainController.currentProject.flashPath);
                         //Check that the directory exists
                         if (dir.exists())
-                            chooseIt = new JFileChooser(MainController.currentProject.primaryPath);
+                            chooseIt = new JFileChooser(MainController.currentProject.flashPath);
                         else
                             chooseIt = new JFileChooser(zkmToString(""));
                     }
@@ -575,12 +575,12 @@ public class GridTablePanel extends JPanel
             	if (MainController.getTag(zkmToString(""), selectedRow).equalsIgnoreCase(zkmToString("")))
         		{
         			fileType = zkmToString("");
-        			if (MainController.currentProject.secondaryPath.length() > 0 )
+        			if (MainController.currentProject.javaPath.length() > 0 )
         			{
-						File dir = new File( MainController.currentProject.secondaryPath );
+						File dir = new File( MainController.currentProject.javaPath );
 						//Check that the directory exists
 						if (dir.exists())
-						    chooseIt = new JFileChooser( MainController.currentProject.secondaryPath );
+						    chooseIt = new JFileChooser( MainController.currentProject.javaPath );
 						else
             				chooseIt = new JFileChooser(zkmToString(""));
         			}
@@ -608,7 +608,7 @@ public class GridTablePanel extends JPanel
 					ImageIcon icon = new ImageIcon(((File)chooseIt.getSelectedFile()).getAbsolutePath());
 
 					if (!MainController.vqSetting.equalsIgnoreCase(zkmToString("")) && icon.getImage().getHeight(icon.getImageObserver()) != MainController.currentProject.appH()
-							&& icon.getImage().getWidth(icon.getImageObserver()) != MainController.currentProject.appWidth)
+							&& icon.getImage().getWidth(icon.getImageObserver()) != MainController.currentProject.width)
 					{
 						MessageDialog.display(MainController.mainFrame,
 							zkmToString(""), 1, zkmToString(""));
@@ -617,22 +617,22 @@ public class GridTablePanel extends JPanel
                     // store the chosen path and reset the matching rows
 					if (MainController.getTag(zkmToString(""), selectedRow).equalsIgnoreCase(zkmToString("")) && ((File)chooseIt.getSelectedFile()).getName().endsWith(zkmToString("")))
                     {
-                        MainController.eventHandler.mainModel.setValueAt(((File)chooseIt.getSelectedFile()).getAbsolutePath(), selectedRow, 1);
-                        for (int i = 0; i < MainController.eventHandler.mainModel.rows.size(); i++)
-                            if( MainController.eventHandler.mainModel.rows.get(i).equals(zkmToString("")))
-                                MainController.eventHandler.mainModel.setValueAt(zkmToString(""), i , 1);
-                        MainController.updateTableModel( MainController.eventHandler.mainModel,  MainController.eventHandler.uniqueModel, MainController.eventHandler.colorModel);
+                        MainController.eventHandler.objectTable.setValueAt(((File)chooseIt.getSelectedFile()).getAbsolutePath(), selectedRow, 1);
+                        for (int i = 0; i < MainController.eventHandler.objectTable.tags.size(); i++)
+                            if( MainController.eventHandler.objectTable.tags.get(i).equals(zkmToString("")))
+                                MainController.eventHandler.objectTable.setValueAt(zkmToString(""), i , 1);
+                        MainController.updateTableModel( MainController.eventHandler.objectTable,  MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
                 		break;
                     }
-					MainController.eventHandler.mainModel.setValueAt(((File)chooseIt.getSelectedFile()).getAbsolutePath(), selectedRow, 1);
-					MainController.updateTableModel(MainController.eventHandler.mainModel, MainController.eventHandler.uniqueModel, MainController.eventHandler.colorModel);
-                    if( MainController.currentProject.secondaryPath.equalsIgnoreCase(zkmToString("")))
+					MainController.eventHandler.objectTable.setValueAt(((File)chooseIt.getSelectedFile()).getAbsolutePath(), selectedRow, 1);
+					MainController.updateTableModel(MainController.eventHandler.objectTable, MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
+                    if( MainController.currentProject.javaPath.equalsIgnoreCase(zkmToString("")))
                     {
                       // blank out the matching rows
-                      for (int i = 0; i < MainController.eventHandler.mainModel.rows.size(); i++)
+                      for (int i = 0; i < MainController.eventHandler.objectTable.tags.size(); i++)
                       {
-                           if( MainController.eventHandler.mainModel.rows.get(i).equals(zkmToString("")))
-                               MainController.eventHandler.mainModel.setValueAt("", i , 1);
+                           if( MainController.eventHandler.objectTable.tags.get(i).equals(zkmToString("")))
+                               MainController.eventHandler.objectTable.setValueAt("", i , 1);
                       }
                     }
             		break;
@@ -664,7 +664,7 @@ public class GridTablePanel extends JPanel
             }
 		}
 
-        size = MainController.eventHandler.uniqueModel.rows.size();
+        size = MainController.eventHandler.imageTable.tags.size();
         column = insideColumn(e.getX(), table.getWidth());
         if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 1))
         {
@@ -686,7 +686,7 @@ public class GridTablePanel extends JPanel
             editor.show();
             rowCount = size;
         }
-        size = MainController.eventHandler.colorModel.rows.size();
+        size = MainController.eventHandler.viewTable.tags.size();
         column = insideColumn(e.getX(), table.getWidth());
         if (table.getName().equalsIgnoreCase(zkmToString("")) && (column == 1))
 		{

@@ -203,8 +203,8 @@ public class LoginDialog extends JDialog
 		}
 		if (connectOnOk)
 		{
-			if (MainController.getConnection(userName,
-				databaseName, password))
+			if (MainController.getConnection(databaseName,
+				userName, password))
 			{
 				message = unScramble(""); //$NON-NLS-1$
 				MainController.storeSnapshotConfig();
@@ -236,7 +236,7 @@ public class LoginDialog extends JDialog
 			unScramble(""),
 			databaseField.getText()); //$NON-NLS-1$
 
-		MainController.loginSettings = settings;
+		MainController.extraSettings = settings;
 		MainController.storeSnapshotConfig();
 		dispose();
 	}

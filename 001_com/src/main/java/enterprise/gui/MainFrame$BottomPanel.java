@@ -59,7 +59,7 @@ class MainFrame$BottomPanel extends JPanel {
   public void setNumberOfObjects() {
     if (enterprise.MainController.currentProject != null) {
       objectCountLabel.setText(String.valueOf(String.valueOf(new StringBuffer(decodeString(""))
-                                                .append(enterprise.MainController.currentProject.objectCount).append(decodeString("")).append(enterprise.MainController.currentProject.appH()).append(""))));
+                                                .append(enterprise.MainController.currentProject.width).append(decodeString("")).append(enterprise.MainController.currentProject.appH()).append(""))));
       objectCountLabel.updateUI();
     }
     else

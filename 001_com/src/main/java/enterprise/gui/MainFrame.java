@@ -226,7 +226,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
 	public void showZoomPanel() {
 		this.tabbedPane.setSelectedIndex(this.FIRST_TAB);
-		enterprise.MainController.imageBrowser.currentItem=enterprise.MainController.imageBrowser.model.defaultItem;
+		enterprise.MainController.imageBrowser.doc.secondaryLink=enterprise.MainController.imageBrowser.doc.overlayLink;
 		enterprise.MainController.imageBrowser.updateDisplay();
 		enterprise.MainController.updateCurrentImage(false);
 		updateApplet();

@@ -19,6 +19,6 @@ class MainFrameAboutBoxClosure2 extends MouseAdapter {
   }
   
   public void mouseClicked(MouseEvent e) {
-    AboutDialog._access$0(aboutBox, e);
+    AboutDialog.access$0(aboutBox, e);
   }
 }

@@ -68,7 +68,7 @@ class MainFrameClosure2 extends KeyAdapter {
                             }
                             previewBrowser.show();
                         } else {
-                            MainController.publishRequested = true;
+                            MainController.previewRequested = true;
                             MainController.checkFlashJava();
                             if ((MainController.dirty) && (!MainController.skipExport)) {
                                 if (MainController.sendFTP()) {
@@ -163,7 +163,7 @@ class MainFrameClosure2 extends KeyAdapter {
                         }
                         previewBrowser.show();
                     } else {
-                        MainController.publishRequested = true;
+                        MainController.previewRequested = true;
                         MainController.checkFlashJava();
                         if ((MainController.dirty) && (!MainController.skipExport)) {
                             if (MainController.sendFTP()) {

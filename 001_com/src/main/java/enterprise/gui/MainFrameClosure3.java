@@ -40,7 +40,7 @@ class MainFrameClosure3 implements ChangeListener {
                 }
             }
             if (panelID == 0) {
-                MainController.imageBrowser.needsRefresh = true;
+                MainController.imageBrowser.viewDirty = true;
             }
             if (MainController.isEnterprise()) {
                 if (MainController.currentProject == null) {
@@ -61,7 +61,7 @@ class MainFrameClosure3 implements ChangeListener {
                         MainFrame.tabbedPane.setBackground(MainController.tabBackground);
                     }
                     MainFrame.tabbedPane.setSelectedIndex(0);
-                    MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
+                    MainController.imageBrowser.doc.secondaryLink = MainController.imageBrowser.doc.overlayLink;
                     MainController.imageBrowser.updateDisplay();
                     mainFrame.updateApplet();
                     mainFrame.telmeNix.setSize(0, 0);
@@ -96,7 +96,7 @@ class MainFrameClosure3 implements ChangeListener {
                             MainFrame.tabbedPane.setBackground(MainController.tabBackground);
                         }
                         MainFrame.tabbedPane.setSelectedIndex(0);
-                        MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
+                        MainController.imageBrowser.doc.secondaryLink = MainController.imageBrowser.doc.overlayLink;
                         MainController.imageBrowser.updateDisplay();
                         mainFrame.updateApplet();
                         mainFrame.telmeNix.setSize(0, 0);
@@ -161,7 +161,7 @@ class MainFrameClosure3 implements ChangeListener {
                     MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
                 }
                 MainFrame.tabbedPane.setSelectedIndex(0);
-                MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
+                MainController.imageBrowser.doc.secondaryLink = MainController.imageBrowser.doc.overlayLink;
                 MainController.imageBrowser.updateDisplay();
                 MainFrame.splitPane.setDividerLocation(mainFrame.savedDividerLocation);
 
@@ -177,7 +177,7 @@ class MainFrameClosure3 implements ChangeListener {
                         MainFrame.tabbedPane.setBackgroundAt(1, MainController.tabBackground);
                     }
                     MainFrame.tabbedPane.setSelectedIndex(0);
-                    MainController.imageBrowser.displayedItem = MainController.imageBrowser.viewState.currentItem;
+                    MainController.imageBrowser.doc.secondaryLink = MainController.imageBrowser.doc.overlayLink;
                     MainController.imageBrowser.updateDisplay();
                     mainFrame.updateApplet();
                     mainFrame.telmeNix.setSize(0, 0);

@@ -16,8 +16,8 @@ class MenuPanelClosure18 implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         new CustomizeQuality(MainController.mainFrame,
                 xorChars(""), true,
-                MainController.customQuality).show();
-        if (!MainController.dialogCancelled) {
+                MainController.vqFraction).show();
+        if (!MainController.customQualityCancelled) {
             this.menuPanel.menuItemLowQuality.setSelected(false);
             this.menuPanel.menuItemHighQuality.setSelected(false);
             this.menuPanel.menuItemMediumQuality.setSelected(false);
@@ -25,22 +25,22 @@ class MenuPanelClosure18 implements ActionListener {
             MainController.chainsClean = false;
             MainController.imagesSaved = false;
             MainController.setAllViewsSavedToTmpStatus(false);
-            ZoomExporter.jpegQuality = MainController.customQuality;
-            if (MainController.customQuality == 0.88f) {
+            ZoomExporter.jpegQuality = MainController.vqFraction;
+            if (MainController.vqFraction == 0.88f) {
                 MainController.mainFrame.setVQLabel(String.valueOf(String.valueOf(this.menuPanel.getViewerString()))
                         .concat(xorChars("")));
                 this.menuPanel.menuItemLowQuality.setSelected(false);
                 this.menuPanel.menuItemHighQuality.setSelected(true);
                 this.menuPanel.menuItemMediumQuality.setSelected(false);
                 this.menuPanel.menuItemCustomQuality.setSelected(false);
-            } else if (MainController.customQuality == 0.75f) {
+            } else if (MainController.vqFraction == 0.75f) {
                 MainController.mainFrame.setVQLabel(String.valueOf(String.valueOf(this.menuPanel.getViewerString()))
                         .concat(xorChars("")));
                 this.menuPanel.menuItemLowQuality.setSelected(false);
                 this.menuPanel.menuItemHighQuality.setSelected(false);
                 this.menuPanel.menuItemMediumQuality.setSelected(true);
                 this.menuPanel.menuItemCustomQuality.setSelected(false);
-            } else if (MainController.customQuality == 0.6f) {
+            } else if (MainController.vqFraction == 0.6f) {
                 MainController.mainFrame.setVQLabel(String.valueOf(String.valueOf(this.menuPanel.getViewerString()))
                         .concat(xorChars("")));
                 this.menuPanel.menuItemLowQuality.setSelected(true);
@@ -49,7 +49,7 @@ class MenuPanelClosure18 implements ActionListener {
                 this.menuPanel.menuItemCustomQuality.setSelected(false);
             } else {
                 MainController.mainFrame.setVQLabel(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(this.menuPanel.getViewerString())))
-                        .append(xorChars("")).append((int) (MainController.customQuality * 100)))));
+                        .append(xorChars("")).append((int) (MainController.vqFraction * 100)))));
             }
         }
     }

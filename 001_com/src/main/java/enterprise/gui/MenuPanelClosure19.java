@@ -13,8 +13,8 @@ class MenuPanelClosure19 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent e) {
-        this.menuPanel.menuItemPrimaryViewer.setSelected(true);
-        this.menuPanel.menuItemAlternateViewer.setSelected(false);
+        this.menuPanel.menuItemFlashViewer.setSelected(true);
+        this.menuPanel.menuItemJavaViewer.setSelected(false);
         MainController.chainsClean = false;
         MainController.imagesSaved = false;
         MainController.vqSetting = xorChars("");
@@ -23,12 +23,12 @@ class MenuPanelClosure19 implements ActionListener {
         MainController.settings.setProperty(xorChars(""), xorChars(""));
         MainController.storeSnapshotConfig();
         MainController.getStatusTags();
-        MainController.settings = MainController.configPanel.getConfig(MainController.configName);
+        MainController.settings = MainController.eventHandler.getConfig(MainController.defaultSubDir);
         MainController.getStatusTags();
         // Clear the value column of every matching row in the tag table
-        for (int i = 0; i < MainController.configPanel.tagTableModel.keys.size(); i++) {
-            if (MainController.configPanel.tagTableModel.keys.get(i).equals(xorChars(""))) {
-                MainController.configPanel.tagTableModel.setValueAt("", i, 1);
+        for (int i = 0; i < MainController.eventHandler.objectTable.tags.size(); i++) {
+            if (MainController.eventHandler.objectTable.tags.get(i).equals(xorChars(""))) {
+                MainController.eventHandler.objectTable.setValueAt("", i, 1);
             }
         }
     }

@@ -13,22 +13,22 @@ class MenuPanelClosure20 implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent e) {
-        this.menuPanel.menuItemAlternateViewer.setSelected(true);
+        this.menuPanel.menuItemJavaViewer.setSelected(true);
         MainController.chainsClean = false;
         MainController.imagesSaved = false;
-        this.menuPanel.menuItemPrimaryViewer.setSelected(false);
+        this.menuPanel.menuItemFlashViewer.setSelected(false);
         MainController.vqSetting = xorChars("");
         MainController.mainFrame.setVQLabel(xorChars("")
                 .concat(String.valueOf(String.valueOf(this.menuPanel.getQualityString()))));
         MainController.settings.setProperty(xorChars(""), xorChars(""));
         MainController.storeSnapshotConfig();
         MainController.getStatusTags();
-        MainController.settings = MainController.configPanel.getConfig(MainController.configName);
+        MainController.settings = MainController.eventHandler.getConfig(MainController.defaultSubDir);
         MainController.getStatusTags();
         // Clear the value column of every matching row in the tag table
-        for (int i = 0; i < MainController.configPanel.tagTableModel.keys.size(); i++) {
-            if (MainController.configPanel.tagTableModel.keys.get(i).equals(xorChars(""))) {
-                MainController.configPanel.tagTableModel.setValueAt("", i, 1);
+        for (int i = 0; i < MainController.eventHandler.objectTable.tags.size(); i++) {
+            if (MainController.eventHandler.objectTable.tags.get(i).equals(xorChars(""))) {
+                MainController.eventHandler.objectTable.setValueAt("", i, 1);
             }
         }
     }

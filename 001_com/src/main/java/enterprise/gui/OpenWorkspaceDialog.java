@@ -89,9 +89,9 @@ public class OpenWorkspaceDialog extends JDialog {
       okButton.setPreferredSize(new Dimension(85, 26));
     }
     okButton.setText(decodeString(""));
-    okButton.addActionListener(new OpenWSDialogClosure(this));
-    projectCombo.addActionListener(new OpenWSDialogClosure2(this));
-    objectCombo.addActionListener(new OpenWSDialogClosure3(this));
+    okButton.addActionListener(new OpenWSDialog$1(this));
+    projectCombo.addActionListener(new OpenWSDialog$2(this));
+    objectCombo.addActionListener(new OpenWSDialog$3(this));
     if (MainController.isWindowsPlatform()) {
       cancelButton.setMaximumSize(new Dimension(90, 16));
       cancelButton.setMinimumSize(new Dimension(90, 16));
@@ -102,7 +102,7 @@ public class OpenWorkspaceDialog extends JDialog {
       cancelButton.setPreferredSize(new Dimension(90, 16));
     }
     cancelButton.setText(decodeString(""));
-    cancelButton.addActionListener(new OpenWSDialogClosure4(this));
+    cancelButton.addActionListener(new OpenWSDialog$4(this));
     titleLabel.setBackground(MainController.dialogBackground);
     titleLabel.setFont(new Font(decodeString(""), Font.BOLD, 12));
     titleLabel.setPreferredSize(new Dimension(125, 17));
@@ -115,7 +115,7 @@ public class OpenWorkspaceDialog extends JDialog {
     imagePanel.setPreferredSize(new Dimension(70, 70));
     objectCombo.setMinimumSize(new Dimension(152, 21));
     objectCombo.setPreferredSize(new Dimension(140, 21));
-    addKeyListener(new OpenWSDialogClosure5(this));
+    addKeyListener(new OpenWSDialog$5(this));
     infoLabel.setFont(new Font(decodeString(""), Font.PLAIN, 12));
     infoLabel.setForeground(getBackground());
     getContentPane().setBackground(MainController.dialogBackground);
@@ -164,8 +164,8 @@ public class OpenWorkspaceDialog extends JDialog {
 
     // show a busy cursor while the workspace loads
     MainController.imageBrowser.getParent().setCursor(new Cursor(Cursor.WAIT_CURSOR));
-    MainFrame.navigationPane.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-    MainFrame.thumbnailPane.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+    MainFrame.splitPane.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+    MainFrame.primaryPanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     // *****************************************************
 
     boolean projectRemoved = false;
@@ -175,24 +175,24 @@ public class OpenWorkspaceDialog extends JDialog {
     if (MainController.projectMissing) {
       MainController.removeTheseFiles(MainController.defaultSubDir,
         new StringBuffer(decodeString(""))
-          .append(MainController.currentProject.projectName)
+          .append(MainController.currentProject.imagePath)
           .append("")
-          .append(MainController.currentProject.objectName)
+          .append(MainController.currentProject.imageName)
           .append("")
           .append(decodeString(""))
           .toString());
 
       MainController.removeTheseFiles(MainController.defaultSubDir,
         new StringBuffer(decodeString(""))
-          .append(MainController.currentProject.projectName)
+          .append(MainController.currentProject.imagePath)
           .append("")
-          .append(MainController.currentProject.objectName)
+          .append(MainController.currentProject.imageName)
           .toString());
 
       File d = new File(decodeString("")
-        .concat(String.valueOf(String.valueOf(MainController.currentProject.projectName))));
+        .concat(String.valueOf(String.valueOf(MainController.currentProject.imagePath))));
       File deletedProject = new File(new StringBuffer(decodeString(""))
-        .append(MainController.currentProject.projectName)
+        .append(MainController.currentProject.imagePath)
         .append("")
         .append(decodeString(""))
         .toString());
@@ -200,7 +200,7 @@ public class OpenWorkspaceDialog extends JDialog {
 
       if (MainController.checkDir(d)) {
         projectRemoved = true;
-        MainController.deleteThisProject(MainController.currentProject.projectName);
+        MainController.deleteThisProject(MainController.currentProject.imagePath);
         deletedProject.delete();
       }//if check
     }//if project Missing
@@ -296,8 +296,8 @@ public class OpenWorkspaceDialog extends JDialog {
         // restore the normal cursor
         MainController.imageBrowser.getParent().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         MainController.mainFrame.progressBar.setBackground(this.getBackground());
-        MainFrame.navigationPane.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-        MainFrame.thumbnailPane.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        MainFrame.splitPane.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        MainFrame.primaryPanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         // *****************************************************
 
         if (!MainController.isWindowsPlatform()) {

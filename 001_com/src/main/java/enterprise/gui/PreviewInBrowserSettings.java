@@ -137,10 +137,10 @@ class PreviewInBrowserSettings extends JDialog {
         HashMap map = new HashMap();
         map.putAll(MainController.currentProject.getValues());
         map.putAll(MainController.currentProject.getUserValues());
-        map.putAll(MainController.imageBrowser.profile.getValues());
-        map.putAll(MainController.imageBrowser.profile.getUserValues());
-        map.putAll(MainController.imageBrowser.profile.template.getValues());
-        map.putAll(MainController.imageBrowser.profile.template.getUserValues());
+        map.putAll(MainController.imageBrowser.doc.getValues());
+        map.putAll(MainController.imageBrowser.doc.getUserValues());
+        map.putAll(MainController.imageBrowser.doc.secondaryLink.getValues());
+        map.putAll(MainController.imageBrowser.doc.secondaryLink.getUserValues());
 
         if(ftpRadioButton.isSelected()) {
             if (ftpPathField.getText().length() > 0) {
@@ -180,7 +180,7 @@ class PreviewInBrowserSettings extends JDialog {
         MainController.storeSnapshotConfig();
 
         if(choice.equalsIgnoreCase(decodeString(""))){
-            MainController.pendingFlash = true;
+            MainController.previewRequested = true;
             MainController.checkFlashJava();
             MainController.dirty = true;
             MainController.settings.setProperty(decodeString(""), decodeString(""));

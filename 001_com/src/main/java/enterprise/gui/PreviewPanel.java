@@ -14,14 +14,14 @@ import javax.swing.JPanel;
 public class PreviewPanel extends JPanel  {
 	
 	  private JPanel innerPanel=new JPanel();
-	  private ZoomApplet viewer;
+	  ZoomApplet viewer;
 	  private GridBagLayout gridLayout=new GridBagLayout();
 	  private BorderLayout borderLayout=new BorderLayout(15,15);
 	  
 	  
 	  public PreviewPanel(ZoomApplet z) {
 		this.viewer=z;
-		if (enterprise.App.imageTables!=null && enterprise.App.currentProject!=null)
+		if (enterprise.MainController.imageTables!=null && enterprise.MainController.currentProject!=null)
 			innerPanel.setLayout(null);
 		
 		innerPanel.setPreferredSize(new Dimension(z.getSize().width+2,z.getSize().height+2));
@@ -37,10 +37,10 @@ public class PreviewPanel extends JPanel  {
 		  this.setLayout(gridLayout);
 		  innerPanel.setLayout(borderLayout);
 		this.addMouseListener(new PreviewPanelClosure(this));
-		  this.setBackground(enterprise.App.dialogBackground);
+		  this.setBackground(enterprise.MainController.dialogBackground);
 
-		  innerPanel.setBackground(enterprise.App.dialogBackground);
-		  viewer.setBackground(enterprise.App.dialogBackground);
+		  innerPanel.setBackground(enterprise.MainController.dialogBackground);
+		  viewer.setBackground(enterprise.MainController.dialogBackground);
 		  innerPanel.add(viewer,decodeString(""));
 		  this.add(innerPanel,new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0
 				,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(500, 500, 500, 500), 0, 0));
@@ -71,7 +71,7 @@ public class PreviewPanel extends JPanel  {
 		int northSouth=(int)(((mH-tH)/2));
 		innerPanel.setLayout(null);
 		innerPanel.setPreferredSize(new Dimension(d.width,d.height));
-		innerPanel.setBackground(enterprise.App.dialogBackground);
+		innerPanel.setBackground(enterprise.MainController.dialogBackground);
 		i=new Insets(northSouth,eastWest,northSouth,eastWest);
 		if (mW<tW || mH<tH) {
 			if (this.isVisible())

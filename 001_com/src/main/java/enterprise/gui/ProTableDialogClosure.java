@@ -15,11 +15,11 @@ class ProTableDialogClosure extends MouseAdapter
 
   public void mouseClicked(MouseEvent e)
   {
-    int row = TagEditorDialog.getTable(dialog).getSelectedRow();
-    String tag = (String)TagEditorDialog.getTable(dialog).getValueAt(row, 0);
-    String name = (String)TagEditorDialog.getTable(dialog).getValueAt(row, 1);
-    TagEditorDialog.getValueField(dialog).setText(name);
-    TagEditorDialog.getTagField(dialog).setText(tag);
+    int row = TagEditorDialog._access$0(dialog).getSelectedRow();
+    String tag = (String)TagEditorDialog._access$0(dialog).getValueAt(row, 0);
+    String name = (String)TagEditorDialog._access$0(dialog).getValueAt(row, 1);
+    TagEditorDialog._access$2(dialog).setText(name);
+    TagEditorDialog._access$1(dialog).setText(tag);
   }
   
   public void mouseReleased(MouseEvent e) {

@@ -14,6 +14,6 @@ class ProTableDialogClosure2
   }
   
   public void actionPerformed(ActionEvent e) {
-    TagEditorDialog.onAddAction(dialog, e);
+    TagEditorDialog._access$3(dialog, e);
   }
 }

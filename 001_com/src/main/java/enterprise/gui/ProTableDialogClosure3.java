@@ -15,7 +15,7 @@ class ProTableDialogClosure3
     this.dialog = dialog;
   }
   
-  public void actionPerformed(ActionEvent e) { TagEditorDialog.addTagRow(dialog);
+  public void actionPerformed(ActionEvent e) { TagEditorDialog._access$4(dialog);
     Tag.saveUserTagsToProject(zkmToString("") + MainController.defaultSubDir + "");
   }
   

@@ -15,7 +15,7 @@ class ProTableDialogClosure4
     this.dialog = dialog;
   }
   
-  public void actionPerformed(ActionEvent e) { TagEditorDialog.removeTagRow(dialog);
+  public void actionPerformed(ActionEvent e) { TagEditorDialog._access$5(dialog);
     Tag.saveUserTagsToProject(zkmToString("") + MainController.defaultSubDir + "");
   }
   

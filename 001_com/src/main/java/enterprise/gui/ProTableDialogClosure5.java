@@ -14,6 +14,6 @@ class ProTableDialogClosure5
   }
   
   public void actionPerformed(ActionEvent e) {
-    TagEditorDialog.onEditAction(dialog, e);
+    TagEditorDialog._access$6(dialog, e);
   }
 }

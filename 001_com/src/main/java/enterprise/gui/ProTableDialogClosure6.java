@@ -14,6 +14,6 @@ class ProTableDialogClosure6
   }
   
   public void actionPerformed(ActionEvent e) {
-    TagEditorDialog.onDeleteAction(dialog, e);
+    TagEditorDialog._access$7(dialog, e);
   }
 }

@@ -14,21 +14,21 @@ class ProTableDialogClosure7
   }
   
   public void stateChanged(ChangeEvent e) {
-    int index = TagEditorDialog.getTabbedPane(dialog).getSelectedIndex();
-    TagEditorDialog.refreshTable(dialog);
+    int index = TagEditorDialog._access$8(dialog).getSelectedIndex();
+    TagEditorDialog._access$9(dialog);
     
     if (index == 0) {
-      TagEditorDialog.getTable(dialog).setModel(TagEditorDialog.getProjectConfig(dialog).userObjectTable);
+      TagEditorDialog._access$0(dialog).setModel(TagEditorDialog._access$10(dialog).userObjectTable);
     }
     else if (index == 1) {
-      TagEditorDialog.getTable(dialog).setModel(TagEditorDialog.getProjectConfig(dialog).userImageTable);
+      TagEditorDialog._access$0(dialog).setModel(TagEditorDialog._access$10(dialog).userImageTable);
     }
     else if (index == 2) {
-      TagEditorDialog.getTable(dialog).setModel(TagEditorDialog.getProjectConfig(dialog).userViewTable);
+      TagEditorDialog._access$0(dialog).setModel(TagEditorDialog._access$10(dialog).userViewTable);
     }
     
 
-    TagEditorDialog.getTable(dialog).removeColumn(TagEditorDialog.getTable(dialog).getColumn(zkmToString("")));
+    TagEditorDialog._access$0(dialog).removeColumn(TagEditorDialog._access$0(dialog).getColumn(zkmToString("")));
   }
   
   // Decodes an XOR-obfuscated string literal

@@ -130,7 +130,7 @@ public class ProjectSelectDialog extends JDialog {
         statusLabel.setBackground(MainController.dialogBackground);
         titleLabel.setForeground(MainController.foregroundColor);
         setBackground(MainController.dialogBackground);
-        projectBox.addActionListener(new NewTopDialogClosure(this));
+        projectBox.addActionListener(new NewTopDialog$1(this));
         hiddenField.setMaximumSize(new Dimension(125, 21));
         hiddenField.setMinimumSize(new Dimension(125, 21));
         hiddenField.setPreferredSize(new Dimension(125, 21));
@@ -154,24 +154,24 @@ public class ProjectSelectDialog extends JDialog {
            ftpSettingsButton.setMinimumSize(new Dimension(135, 20));
            ftpSettingsButton.setPreferredSize(new Dimension(135, 20));
            ftpSettingsButton.setText(unscramble(""));
-           ftpSettingsButton.addActionListener(new NewTopDialogClosure2(this));
+           ftpSettingsButton.addActionListener(new NewTopDialog$4(this));
         }
         chooseTemplateButton.setMaximumSize(new Dimension(135, 16));
         chooseTemplateButton.setMinimumSize(new Dimension(135, 16));
         chooseTemplateButton.setPreferredSize(new Dimension(135, 16));
         chooseTemplateButton.setText(unscramble(""));
-        chooseTemplateButton.addActionListener(new NewTopDialogClosure3(this));
+        chooseTemplateButton.addActionListener(new NewTopDialog$3(this));
         odbcButton.setMaximumSize(new Dimension(135, 16));
         odbcButton.setMinimumSize(new Dimension(135, 16));
         odbcButton.setPreferredSize(new Dimension(135, 16));
         odbcButton.setText(unscramble(""));
-        odbcButton.addActionListener(new NewTopDialogClosure4(this));
+        odbcButton.addActionListener(new NewTopDialog$2(this));
         if(MainController.isEnterprise()) {
            odbcButton.setMaximumSize(new Dimension(135, 16));
            odbcButton.setMinimumSize(new Dimension(135, 16));
            odbcButton.setPreferredSize(new Dimension(135, 16));
            odbcButton.setText(unscramble(""));
-           odbcButton.addActionListener(new NewTopDialogClosure5(this));
+           odbcButton.addActionListener(new NewTopDialog$2(this));
        }
         selectedCheckBox.setPreferredSize(new Dimension(135, 16));
         selectedCheckBox.setMinimumSize(new Dimension(135, 16));
@@ -187,10 +187,10 @@ public class ProjectSelectDialog extends JDialog {
            createItNowButton.setBorder(null);
         }
         newProjectButton.setText(unscramble(""));
-        newProjectButton.addKeyListener(new NewTopDialogClosure6(this));
-        newProjectButton.addActionListener(new NewTopDialogClosure7(this));
+        newProjectButton.addKeyListener(new NewTopDialog$6(this));
+        newProjectButton.addActionListener(new NewTopDialog$7(this));
 
-        createItNowButton.addActionListener(new NewTopDialogClosure8(this));
+        createItNowButton.addActionListener(new NewTopDialog$8(this));
         titleLabel.setFont(new Font(unscramble(""), Font.BOLD, 21));
         titleLabel.setForeground(MainController.borderColor);
         titleLabel.setText(unscramble(""));
@@ -199,7 +199,7 @@ public class ProjectSelectDialog extends JDialog {
         contentLayout.setHeight(221);
         statusLabel.setText(unscramble(""));
         buttonPanel.setLayout(buttonLayout);
-        okButton.addActionListener(new NewTopDialogClosure9(this));
+        okButton.addActionListener(new NewTopDialog$10(this));
         okButton.setText(unscramble(""));
         if(MainController.isWindowsPlatform()) {
            okButton.setPreferredSize(new Dimension(75, 30));
@@ -210,7 +210,7 @@ public class ProjectSelectDialog extends JDialog {
            okButton.setMinimumSize(new Dimension(75, 20));
            okButton.setMaximumSize(new Dimension(75, 20));
         }
-        cancelButton.addActionListener(new NewTopDialogClosure10(this));
+        cancelButton.addActionListener(new NewTopDialog$9(this));
         cancelButton.setText(unscramble(""));
         if(MainController.isWindowsPlatform()) {
             cancelButton.setMaximumSize(new Dimension(75, 30));
@@ -368,7 +368,7 @@ public class ProjectSelectDialog extends JDialog {
               MainController.storeSnapshotConfig();
            }
            MainController.forgetOldProject();
-           MainController.settings = MainController.eventHandler.configMap;
+           MainController.settings = MainController.eventHandler.projectProperties;
            if(MainController.isFreeware()) {
               if(MainController.isWindowsPlatform()) {
                   MainController.vqSetting = unscramble("");
@@ -402,7 +402,7 @@ public class ProjectSelectDialog extends JDialog {
                Tag.getAllTags().clear();
             }
             MainController.settings.clear();
-            MainController.eventHandler.configMap.clear();
+            MainController.eventHandler.projectProperties.clear();
             MainController.settings.putAll(MainController.buildDefaultMap());
             MainController.settings.putAll(MainController.buildDefaultMap());
             MainController.loadDefaultUserTags();

@@ -481,7 +481,7 @@ public class QueryBuilderDialog extends JDialog {
 	try {
 		if(!enterprise.MainController.isConnected()){
 			if (!enterprise.MainController.getFirstConnection()) {
-			enterprise.MainController.printMessage(enterprise.MainController.database.errorMessage);
+			enterprise.MainController.printMessage(enterprise.MainController.database.lastError);
 			return;
 			}
 		}
@@ -492,7 +492,7 @@ public class QueryBuilderDialog extends JDialog {
 			columns.removeAllElements();
 			rows.removeAllElements();
 				if (! enterprise.MainController.database.executeSelect(query, columns, rows)) {
-					enterprise.MainController.printMessage(enterprise.MainController.database.errorMessage);
+					enterprise.MainController.printMessage(enterprise.MainController.database.lastError);
 					return;
 				}
 				queryDone = true;
@@ -504,7 +504,7 @@ public class QueryBuilderDialog extends JDialog {
 				}
 		else {
 			if(! enterprise.MainController.database.executeSQL(query, null)) {
-				enterprise.MainController.printMessage(enterprise.MainController.database.errorMessage);
+				enterprise.MainController.printMessage(enterprise.MainController.database.lastError);
 				return;
 			}
 			enterprise.MainController.printMessage(decodeText(""));

@@ -197,7 +197,7 @@ public class QueryDialog extends JDialog {
 
         try {
             if(!MainController.isConnected() && !MainController.getFirstConnection()) {
-                MainController.printMessage(MainController.database.errorMessage);
+                MainController.printMessage(MainController.database.lastError);
                 return;
             }
 
@@ -208,8 +208,8 @@ public class QueryDialog extends JDialog {
             // Statements without a result set are executed directly; others fill the result table
             boolean isSelect = executeQuery.indexOf(decodeString("")) >= 0 || executeQuery.indexOf(decodeString("")) >= 0;
             if(!isSelect) {
-                if(!MainController.database.executeSQL(executeQuery, (String)null)) {
-                    MainController.printMessage(MainController.database.errorMessage);
+                if(!MainController.database.executeSQL(executeQuery, (Vector)null)) {
+                    MainController.printMessage(MainController.database.lastError);
                 } else {
                     MainController.printMessage(decodeString(""));
                     this.resultsReady = true;
@@ -222,7 +222,7 @@ public class QueryDialog extends JDialog {
             this.rowData.removeAllElements();
             boolean success = MainController.database.executeSelect(executeQuery, this.columnNames, this.rowData);
             if(!success) {
-                MainController.printMessage(MainController.database.errorMessage);
+                MainController.printMessage(MainController.database.lastError);
                 return;
             }
 

@@ -17,7 +17,7 @@ class SearchTopDialogClosure
   }
   
   public void actionPerformed(ActionEvent e) {
-    String sourceDir = (String)QueryBuilderDialog.getSourceCombo(dialog).getSelectedItem();
+    String sourceDir = (String)QueryBuilderDialog._access$0(dialog).getSelectedItem();
     MainController.eventHandler.getConfig(sourceDir);
     String objectDef = ProjectConfig.objectDefinition;
     String imageDef = ProjectConfig.imageDefinition;
@@ -36,31 +36,31 @@ class SearchTopDialogClosure
     Object[] viewTags2 = MediaTagRegistry.userViewNameByTag.entrySet().toArray();
     
 
-    QueryBuilderDialog.setObjectNames(dialog, objectEvents);
-    QueryBuilderDialog.setObjectEntries(dialog, objectEvents2);
+    QueryBuilderDialog._access$1(dialog, objectEvents);
+    QueryBuilderDialog._access$2(dialog, objectEvents2);
     
-    QueryBuilderDialog.setImageNames(dialog, imageEvents);
-    QueryBuilderDialog.setImageEntries(dialog, imageEvents2);
+    QueryBuilderDialog._access$3(dialog, imageEvents);
+    QueryBuilderDialog._access$4(dialog, imageEvents2);
     
-    QueryBuilderDialog.setViewNames(dialog, viewTags);
-    QueryBuilderDialog.setViewEntries(dialog, viewTags2);
+    QueryBuilderDialog._access$5(dialog, viewTags);
+    QueryBuilderDialog._access$6(dialog, viewTags2);
     
 
-    QueryBuilderDialog.getObjectCombo(dialog).removeAllItems();
-    QueryBuilderDialog.getImageCombo(dialog).removeAllItems();
-    QueryBuilderDialog.getViewCombo(dialog).removeAllItems();
+    QueryBuilderDialog._access$7(dialog).removeAllItems();
+    QueryBuilderDialog._access$8(dialog).removeAllItems();
+    QueryBuilderDialog._access$9(dialog).removeAllItems();
     String[] definitionItems = { zkmToString(""), objectDef, imageDef, viewDef, objectDef2, imageDef2, viewDef2 };
     // The first four items are always offered; the user tag lists only when they have entries
     for (int i = 0; i < definitionItems.length; i++) {
-      if (((i == 4) && (QueryBuilderDialog.getObjectList(dialog).length > 0)) || ((i == 5) && (QueryBuilderDialog.getImageList(dialog).length > 0)) || ((i == 6) && (QueryBuilderDialog.getViewList(dialog).length > 0)))
+      if (((i == 4) && (QueryBuilderDialog._access$10(dialog).length > 0)) || ((i == 5) && (QueryBuilderDialog._access$11(dialog).length > 0)) || ((i == 6) && (QueryBuilderDialog._access$12(dialog).length > 0)))
       {
-        QueryBuilderDialog.getObjectCombo(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog.getImageCombo(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog.getViewCombo(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog._access$7(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog._access$8(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog._access$9(dialog).addItem(definitionItems[i]);
       } else if (i < 4) {
-        QueryBuilderDialog.getObjectCombo(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog.getImageCombo(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog.getViewCombo(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog._access$7(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog._access$8(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog._access$9(dialog).addItem(definitionItems[i]);
       }
       
     }

@@ -14,11 +14,11 @@ class SearchTopDialogClosure10
   }
   
   public void actionPerformed(ActionEvent e) {
-    int selectedRow = QueryBuilderDialog.getResultTable(dialog).getSelectedRow();
+    int selectedRow = QueryBuilderDialog._access$20(dialog).getSelectedRow();
     if (selectedRow < 0) {
       return;
     }
-    int selectedIndex = ((Integer)QueryBuilderDialog.getResultTable(dialog).getValueAt(selectedRow, 0)).intValue();
+    int selectedIndex = ((Integer)QueryBuilderDialog._access$20(dialog).getValueAt(selectedRow, 0)).intValue();
     dialog.dispose();
   }
 }

@@ -14,16 +14,16 @@ class SearchTopDialogClosure12 extends AbstractTableModel
   }
   
   public int getColumnCount() {
-    return QueryBuilderDialog.getColumnNames(dialog).size();
+    return QueryBuilderDialog._access$21(dialog).size();
   }
   
   public int getRowCount() {
-    return QueryBuilderDialog.getRowData(dialog).size();
+    return QueryBuilderDialog._access$22(dialog).size();
   }
   
   public Object getValueAt(int rowIndex, int columnIndex)
   {
-    Object field = QueryBuilderDialog.getRowData(dialog).get(rowIndex);
+    Object field = QueryBuilderDialog._access$22(dialog).get(rowIndex);
     if (field == null) return zkmToString("");
     Cell cell = ((Record)field).get(columnIndex);
     if (cell == null) return zkmToString("");
@@ -35,7 +35,7 @@ class SearchTopDialogClosure12 extends AbstractTableModel
 
   public String getColumnName(int column)
   {
-    return (String)QueryBuilderDialog.getColumnNames(dialog).get(column);
+    return (String)QueryBuilderDialog._access$21(dialog).get(column);
   }
   
   public Class getColumnClass(int column)

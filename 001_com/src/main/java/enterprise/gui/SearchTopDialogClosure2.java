@@ -14,8 +14,8 @@ class SearchTopDialogClosure2
   }
   
   public void actionPerformed(ActionEvent e) {
-    String definition = (String)QueryBuilderDialog.getObjectCombo(dialog).getSelectedItem();
-    dialog.populate(definition, QueryBuilderDialog.getObjectResults(dialog));
-    QueryBuilderDialog.getObjectValueField(dialog).setText("");
+    String definition = (String)QueryBuilderDialog._access$7(dialog).getSelectedItem();
+    dialog.populate(definition, QueryBuilderDialog._access$13(dialog));
+    QueryBuilderDialog._access$14(dialog).setText("");
   }
 }

@@ -14,8 +14,8 @@ class SearchTopDialogClosure3
   }
   
   public void actionPerformed(ActionEvent e) {
-    String definition = (String)QueryBuilderDialog.getImageCombo(dialog).getSelectedItem();
-    dialog.populate(definition, QueryBuilderDialog.getImageResults(dialog));
-    QueryBuilderDialog.getImageValueField(dialog).setText("");
+    String definition = (String)QueryBuilderDialog._access$8(dialog).getSelectedItem();
+    dialog.populate(definition, QueryBuilderDialog._access$15(dialog));
+    QueryBuilderDialog._access$16(dialog).setText("");
   }
 }

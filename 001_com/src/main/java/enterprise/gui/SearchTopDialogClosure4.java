@@ -14,8 +14,8 @@ class SearchTopDialogClosure4
   }
   
   public void actionPerformed(ActionEvent e) {
-    String definition = (String)QueryBuilderDialog.getViewCombo(dialog).getSelectedItem();
-    dialog.populate(definition, QueryBuilderDialog.getViewResults(dialog));
-    QueryBuilderDialog.getViewValueField(dialog).setText("");
+    String definition = (String)QueryBuilderDialog._access$9(dialog).getSelectedItem();
+    dialog.populate(definition, QueryBuilderDialog._access$17(dialog));
+    QueryBuilderDialog._access$18(dialog).setText("");
   }
 }

@@ -14,6 +14,6 @@ class SearchTopDialogClosure5
   }
   
   public void actionPerformed(ActionEvent e) {
-    QueryBuilderDialog.getObjectValueField(dialog).setText("");
+    QueryBuilderDialog._access$14(dialog).setText("");
   }
 }

@@ -14,6 +14,6 @@ class SearchTopDialogClosure6
   }
   
   public void actionPerformed(ActionEvent e) {
-    QueryBuilderDialog.getImageValueField(dialog).setText("");
+    QueryBuilderDialog._access$16(dialog).setText("");
   }
 }

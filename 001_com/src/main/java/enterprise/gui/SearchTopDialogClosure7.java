@@ -14,6 +14,6 @@ class SearchTopDialogClosure7
   }
   
   public void actionPerformed(ActionEvent e) {
-    QueryBuilderDialog.getViewValueField(dialog).setText("");
+    QueryBuilderDialog._access$18(dialog).setText("");
   }
 }

@@ -14,6 +14,6 @@ class SearchTopDialogClosure8
   }
   
   public void actionPerformed(ActionEvent e) {
-    dialog.doQuery(QueryBuilderDialog.getQueryText(dialog));
+    dialog.doQuery(QueryBuilderDialog._access$19(dialog));
   }
 }

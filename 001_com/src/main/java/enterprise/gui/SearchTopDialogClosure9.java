@@ -14,9 +14,9 @@ class SearchTopDialogClosure9
   }
   
   public void actionPerformed(ActionEvent e) {
-    QueryBuilderDialog.getObjectValueField(dialog).setText("");
-    QueryBuilderDialog.getImageValueField(dialog).setText("");
-    QueryBuilderDialog.getViewValueField(dialog).setText("");
-    QueryBuilderDialog.getResultTable(dialog).clearSelection();
+    QueryBuilderDialog._access$14(dialog).setText("");
+    QueryBuilderDialog._access$16(dialog).setText("");
+    QueryBuilderDialog._access$18(dialog).setText("");
+    QueryBuilderDialog._access$20(dialog).clearSelection();
   }
 }

@@ -85,16 +85,16 @@ public class SnapshotSaveDialog extends JDialog {
 
         if (allAreDigits(numberField.getText())) {
             this.snapshotIndex = Integer.valueOf(numberField.getText()).intValue();
-            if (this.snapshotIndex > MainController.currentProject.maxSnapshotIndex) {
-                MainController.printRatioMessage(decodeString("") + MainController.currentProject.maxSnapshotIndex, 1);
+            if (this.snapshotIndex > MainController.currentProject.maxSize) {
+                MainController.printRatioMessage(decodeString("") + MainController.currentProject.maxSize, 1);
                 return;
             }
 
             JFileChooser chooser = null;
-            if (MainController.eventHandler.properties.getProperty(decodeString("")) == null)  {
-                chooser = new JFileChooser(MainController.eventHandler.properties.getProperty(decodeString(""), ""));
+            if (MainController.eventHandler.projectProperties.getProperty(decodeString("")) == null)  {
+                chooser = new JFileChooser(MainController.eventHandler.projectProperties.getProperty(decodeString(""), ""));
             } else {
-                chooser = new JFileChooser(MainController.eventHandler.properties.getProperty(decodeString(""), ""));
+                chooser = new JFileChooser(MainController.eventHandler.projectProperties.getProperty(decodeString(""), ""));
             }
             String fileName = "";
             String outputName = "";
@@ -112,8 +112,8 @@ public class SnapshotSaveDialog extends JDialog {
                 }
                 directory = chooser.getSelectedFile().getParentFile().getPath() + "";
                 ZoomExporter.mkDirs(directory);
-                MainController.eventHandler.properties.put(decodeString(""), chooser.getSelectedFile().getParent());
-                BufferedImage image = MainController.imageBrowser.viewer.canvas.createSubImage(MainController.getCurrentImage(), this.snapshotIndex, 0.1F, MainController.currentProject.snapshotSetting);
+                MainController.eventHandler.projectProperties.put(decodeString(""), chooser.getSelectedFile().getParent());
+                BufferedImage image = MainController.imageBrowser.doc.secondaryLink.createSubImage(MainController.getCurrentImage(), this.snapshotIndex, 0.1F, MainController.currentProject.editable);
                 File file = new File(directory + outputName);
                 if (file.exists()) {
                     int choice = MessageDialog.display(MainController.mainFrame, String.valueOf(new StringBuffer(decodeString("")).append(outputName).append(decodeString("")).append(decodeString(""))), 12, decodeString(""));

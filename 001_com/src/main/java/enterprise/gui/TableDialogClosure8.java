@@ -14,13 +14,13 @@ class TableDialogClosure8 implements ChangeListener {
       int selectedTab = TagEditDialog._access$10(this.owner).getSelectedIndex();
       TagEditDialog._access$11(this.owner);
       if (selectedTab == 0) {
-         TagEditDialog._access$0(this.owner).setModel(TagEditDialog._access$12(this.owner).firstTabModel);
+         TagEditDialog._access$0(this.owner).setModel(TagEditDialog._access$12(this.owner).userObjectTable);
          TagEditDialog._access$13(this.owner, 0);
       } else if (selectedTab == 1) {
-         TagEditDialog._access$0(this.owner).setModel(TagEditDialog._access$12(this.owner).secondTabModel);
+         TagEditDialog._access$0(this.owner).setModel(TagEditDialog._access$12(this.owner).userImageTable);
          TagEditDialog._access$13(this.owner, 1);
       } else if (selectedTab == 2) {
-         TagEditDialog._access$0(this.owner).setModel(TagEditDialog._access$12(this.owner).thirdTabModel);
+         TagEditDialog._access$0(this.owner).setModel(TagEditDialog._access$12(this.owner).userViewTable);
          TagEditDialog._access$13(this.owner, 2);
       }
    }

@@ -498,7 +498,7 @@ public class TagEditDialog extends JDialog {
         }
         MainController.getProperties().clear();
         MainController.settings.clear();
-        MainController.eventHandler.tagValues.clear();
+        MainController.eventHandler.projectProperties.clear();
         MainController.getProperties().putAll(kept);
         MainController.settings = MainController.getProperties();
         MainController.storeSnapshotConfig();
@@ -512,26 +512,26 @@ public class TagEditDialog extends JDialog {
             if (!keys[i6].equals(tag)) continue;
             MainController.currentProject.getValues().remove(tag);
         }
-        keys = MainController.imageBrowser.zoomView.getUserValues().keySet().toArray();
+        keys = MainController.imageBrowser.doc.getUserValues().keySet().toArray();
         for (int i7 = 0; i7 < keys.length; ++i7) {
             if (!keys[i7].equals(tag)) continue;
-            MainController.imageBrowser.zoomView.getUserValues().remove(tag);
+            MainController.imageBrowser.doc.getUserValues().remove(tag);
         }
-        keys = MainController.imageBrowser.zoomView.getValues().keySet().toArray();
+        keys = MainController.imageBrowser.doc.getValues().keySet().toArray();
         for (int i8 = 0; i8 < keys.length; ++i8) {
             if (!keys[i8].equals(tag)) continue;
-            MainController.imageBrowser.zoomView.getValues().remove(tag);
+            MainController.imageBrowser.doc.getValues().remove(tag);
         }
-        keys = MainController.imageBrowser.zoomView.detailView.getUserValues(tag).keySet().toArray();
+        keys = MainController.imageBrowser.doc.secondaryLink.getUserValues(tag).keySet().toArray();
         new HashMap();
         for (i = 0; i < keys.length; ++i) {
             if (keys[i].equals(tag)) continue;
-            MainController.imageBrowser.zoomView.detailView.getUserValues().remove(tag);
+            MainController.imageBrowser.doc.secondaryLink.getUserValues().remove(tag);
         }
-        keys = MainController.imageBrowser.zoomView.detailView.getValues().keySet().toArray();
+        keys = MainController.imageBrowser.doc.secondaryLink.getValues().keySet().toArray();
         for (i = 0; i < keys.length; ++i) {
             if (!keys[i].equals(tag)) continue;
-            MainController.imageBrowser.zoomView.detailView.getValues().remove(tag);
+            MainController.imageBrowser.doc.secondaryLink.getValues().remove(tag);
         }
     }
 
@@ -608,8 +608,8 @@ public class TagEditDialog extends JDialog {
             return;
         }
         this.rowTable.updateUI();
-        Object[] k1 = MainController.imageBrowser.zoomView.detailView.getUserValues().keySet().toArray();
-        Object[] v1 = MainController.imageBrowser.zoomView.detailView.getUserValues().values().toArray();
+        Object[] k1 = MainController.imageBrowser.doc.secondaryLink.getUserValues().keySet().toArray();
+        Object[] v1 = MainController.imageBrowser.doc.secondaryLink.getUserValues().values().toArray();
         for (i = 0; i < tag.length(); ++i) {
             if (tag.charAt(i) != ' ') continue;
             MessageDialog.display(MainController.mainFrame, TagEditDialog.unscramble(""), 1);
@@ -637,19 +637,19 @@ public class TagEditDialog extends JDialog {
             values = (String)v1[i];
             break;
         }
-        for (i = 0; i < MainController.eventHandler.viewValueTable.tags.size(); ++i) {
-            if (!MainController.eventHandler.viewValueTable.tags.get(i).equals(tag)) continue;
-            MainController.eventHandler.viewValueTable.setValueAt(values, i, 1);
+        for (i = 0; i < MainController.eventHandler.viewTable.tags.size(); ++i) {
+            if (!MainController.eventHandler.viewTable.tags.get(i).equals(tag)) continue;
+            MainController.eventHandler.viewTable.setValueAt(values, i, 1);
         }
-        for (i = 0; i < MainController.eventHandler.imageValueTable.tags.size(); ++i) {
-            if (!MainController.eventHandler.imageValueTable.tags.get(i).equals(tag)) continue;
-            MainController.eventHandler.imageValueTable.setValueAt(values, i, 1);
+        for (i = 0; i < MainController.eventHandler.imageTable.tags.size(); ++i) {
+            if (!MainController.eventHandler.imageTable.tags.get(i).equals(tag)) continue;
+            MainController.eventHandler.imageTable.setValueAt(values, i, 1);
         }
-        for (i = 0; i < MainController.eventHandler.objectValueTable.tags.size(); ++i) {
-            if (!MainController.eventHandler.objectValueTable.tags.get(i).equals(tag)) continue;
-            MainController.eventHandler.objectValueTable.setValueAt(values, i, 1);
+        for (i = 0; i < MainController.eventHandler.objectTable.tags.size(); ++i) {
+            if (!MainController.eventHandler.objectTable.tags.get(i).equals(tag)) continue;
+            MainController.eventHandler.objectTable.setValueAt(values, i, 1);
         }
-        MainController.updateTableModel(MainController.eventHandler.objectValueTable, MainController.eventHandler.imageValueTable, MainController.eventHandler.viewValueTable);
+        MainController.updateTableModel(MainController.eventHandler.objectTable, MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
     }
 
     public boolean exist(String s) {

@@ -440,28 +440,28 @@ private void ok_actionPerformed(ActionEvent e)
                     }
                 }
 
-        Object[] ugnames = MainController.imageBrowser.settingsPanel.getUserValues().keySet().toArray();
+        Object[] ugnames = MainController.imageBrowser.doc.getUserValues().keySet().toArray();
         for(int i = 0; i < ugnames.length; i++){
             if(ugnames[i].equals(tag)){
-                MainController.imageBrowser.settingsPanel.getUserValues().remove(tag);
+                MainController.imageBrowser.doc.getUserValues().remove(tag);
             }
         }
-        Object[] ugkeys = MainController.imageBrowser.settingsPanel.getValues().keySet().toArray();
+        Object[] ugkeys = MainController.imageBrowser.doc.getValues().keySet().toArray();
                 for(int i = 0; i < ugkeys.length; i++){
                     if(ugkeys[i].equals(tag)){
-                        MainController.imageBrowser.settingsPanel.getValues().remove(tag);
+                        MainController.imageBrowser.doc.getValues().remove(tag);
                     }
                 }
-        Object[] gunames = MainController.imageBrowser.settingsPanel.panelConfig.getUserValues().keySet().toArray();
+        Object[] gunames = MainController.imageBrowser.doc.secondaryLink.getUserValues().keySet().toArray();
         for(int i = 0; i < gunames.length; i++){
             if(gunames[i].equals(tag)){
-                MainController.imageBrowser.settingsPanel.panelConfig.getUserValues().remove(tag);
+                MainController.imageBrowser.doc.secondaryLink.getUserValues().remove(tag);
             }
         }
-        Object[] gkeys = MainController.imageBrowser.settingsPanel.panelConfig.getValues().keySet().toArray();
+        Object[] gkeys = MainController.imageBrowser.doc.secondaryLink.getValues().keySet().toArray();
                 for(int i = 0; i < gkeys.length; i++){
                     if(gkeys[i].equals(tag)){
-                        MainController.imageBrowser.settingsPanel.panelConfig.getValues().remove(tag);
+                        MainController.imageBrowser.doc.secondaryLink.getValues().remove(tag);
                     }
                 }
 
@@ -565,8 +565,8 @@ private void ok_actionPerformed(ActionEvent e)
         if(value.equals(table.getValueAt(row, 1)) && tag.equals(table.getValueAt(row, 0))){
            return;
         }
-        Object[] unames = MainController.imageBrowser.settingsPanel.panelConfig.getUserValues().keySet().toArray();
-        Object[] uvalues = MainController.imageBrowser.settingsPanel.panelConfig.getUserValues().values().toArray();
+        Object[] unames = MainController.imageBrowser.doc.secondaryLink.getUserValues().keySet().toArray();
+        Object[] uvalues = MainController.imageBrowser.doc.secondaryLink.getUserValues().values().toArray();
 
           if(!tag.equals(table.getValueAt(row, 0)))
           {
@@ -591,20 +591,20 @@ private void ok_actionPerformed(ActionEvent e)
              }
           }
 
-          for(int i = 0; i < MainController.eventHandler.viewTable.keyList.size(); i++)
+          for(int i = 0; i < MainController.eventHandler.viewTable.tags.size(); i++)
           {
-             if(MainController.eventHandler.viewTable.keyList.get(i).equals(value))
+             if(MainController.eventHandler.viewTable.tags.get(i).equals(value))
                 MainController.eventHandler.viewTable.setValueAt(changeValue, i, 1);
            }
 
-           for(int i = 0; i < MainController.eventHandler.imageTable.keyList.size(); i++)
+           for(int i = 0; i < MainController.eventHandler.imageTable.tags.size(); i++)
            {
-              if(MainController.eventHandler.imageTable.keyList.get(i).equals(value))
+              if(MainController.eventHandler.imageTable.tags.get(i).equals(value))
                  MainController.eventHandler.imageTable.setValueAt(changeValue, i, 1);
            }
-           for(int i = 0; i < MainController.eventHandler.objectTable.keyList.size(); i++)
+           for(int i = 0; i < MainController.eventHandler.objectTable.tags.size(); i++)
            {
-              if(MainController.eventHandler.objectTable.keyList.get(i).equals(value))
+              if(MainController.eventHandler.objectTable.tags.get(i).equals(value))
                  MainController.eventHandler.objectTable.setValueAt(changeValue, i, 1);
            }
            MainController.updateTableModel(MainController.eventHandler.objectTable, MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);

@@ -43,17 +43,17 @@ class ZoomButtonClosure extends MouseAdapter {
             if (((ZoomNode)image).hidden) {
                this.owner.changeImageMenu.disableChangeDelete();
                if (((ZoomNode)image).active && ((ZoomNode)image).locked) {
-                  this.owner.changeImageMenu.visibilityItem.setEnabled(true);
-                  this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+                  this.owner.changeImageMenu.chainBothItem.setEnabled(true);
+                  this.owner.changeImageMenu.chainBothItem.setText(zkmToString(""));
                } else if (enterprise.MainController.numberOfImages() == 1) {
-                  this.owner.changeImageMenu.visibilityItem.setEnabled(false);
+                  this.owner.changeImageMenu.chainBothItem.setEnabled(false);
                } else {
-                  this.owner.changeImageMenu.visibilityItem.setEnabled(true);
+                  this.owner.changeImageMenu.chainBothItem.setEnabled(true);
                   if (((ZoomNode)image).active || ((ZoomNode)image).locked) {
-                     this.owner.changeImageMenu.visibilityItem.setEnabled(true);
-                     this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+                     this.owner.changeImageMenu.chainBothItem.setEnabled(true);
+                     this.owner.changeImageMenu.chainBothItem.setText(zkmToString(""));
                   } else {
-                     this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+                     this.owner.changeImageMenu.chainBothItem.setText(zkmToString(""));
                   }
                }
             } else {
@@ -65,21 +65,21 @@ class ZoomButtonClosure extends MouseAdapter {
 
                this.owner.changeImageMenu.enableChangeDelete(4);
                if (((ZoomNode)image).active) {
-                  this.owner.changeImageMenu.activeItem.setText(zkmToString(""));
+                  this.owner.changeImageMenu.chainHorisontalItem.setText(zkmToString(""));
                } else {
-                  this.owner.changeImageMenu.activeItem.setText(zkmToString(""));
+                  this.owner.changeImageMenu.chainHorisontalItem.setText(zkmToString(""));
                }
 
                if (((ZoomNode)image).locked) {
-                  this.owner.changeImageMenu.lockItem.setText(zkmToString(""));
+                  this.owner.changeImageMenu.chainVerticalItem.setText(zkmToString(""));
                } else {
-                  this.owner.changeImageMenu.lockItem.setText(zkmToString(""));
+                  this.owner.changeImageMenu.chainVerticalItem.setText(zkmToString(""));
                }
 
                if (((ZoomNode)image).active && ((ZoomNode)image).locked || ((ZoomNode)image).active || ((ZoomNode)image).locked) {
-                  this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+                  this.owner.changeImageMenu.chainBothItem.setText(zkmToString(""));
                } else {
-                  this.owner.changeImageMenu.visibilityItem.setText(zkmToString(""));
+                  this.owner.changeImageMenu.chainBothItem.setText(zkmToString(""));
                }
             }
          }
@@ -100,12 +100,12 @@ class ZoomButtonClosure extends MouseAdapter {
          }
 
          MainFrame.tabbedPane.setSelectedIndex(0);
-         enterprise.MainController.imageBrowser.selection = enterprise.MainController.imageBrowser.source.defaultSelection;
+         enterprise.MainController.imageBrowser.doc.secondaryLink = enterprise.MainController.imageBrowser.doc.overlayLink;
          enterprise.MainController.imageBrowser.updateDisplay();
          enterprise.MainController.mainFrame.updateApplet();
-         enterprise.MainController.mainFrame.toolPanel.setSize(0, 0);
-         enterprise.MainController.mainFrame.panelSize = 0;
-         MainFrame.splitPane.setDividerLocation(enterprise.MainController.mainFrame.dividerLocation);
+         enterprise.MainController.mainFrame.telmeNix.setSize(0, 0);
+         enterprise.MainController.mainFrame.panelState = 0;
+         MainFrame.splitPane.setDividerLocation(enterprise.MainController.mainFrame.savedDividerLocation);
          enterprise.MainController.updateCurrentImage(false);
       } else {
          if (this.owner.changeImageMenu != null) {

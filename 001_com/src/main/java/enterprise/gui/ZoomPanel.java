@@ -69,6 +69,8 @@ public class ZoomPanel
   public ZoomView clipboardView;
   public boolean viewDirty;
   public boolean loading = false;
+  public boolean layoutInitialized = false;
+  public boolean suspendResize = false;
   public boolean pasting = false;
 
   private String name = "";
@@ -263,8 +265,8 @@ public class ZoomPanel
               doc.primaryLink = null;
           }
           else {
-              if (doc.secondaryLink.lastDocument != null) {
-                  doc.secondaryLink = doc.secondaryLink.lastDocument;
+              if (doc.secondaryLink.parent != null) {
+                  doc.secondaryLink = doc.secondaryLink.parent;
                   int editable = 74049;
                   if (doc.source != null) {
                       editable = doc.source.editable;
@@ -1064,7 +1066,7 @@ public class ZoomPanel
                 dragger.current.label = clipboardView.label;
                 dragger.current.hint = clipboardView.hint;
                 dragger.current.name = clipboardView.name;
-                dragger.current.userValues.putAll(
+                dragger.current.valueMap.putAll(
                         clipboardView.getUserValues());
                 enterprise.MainController.imageBrowser.doc.secondaryLink.addChild(dragger.current);
                 doc.primaryLink = dragger.current;
@@ -1125,7 +1127,7 @@ public class ZoomPanel
                     dragger.current.image = clipboardView.image;
                     dragger.current.hint = clipboardView.hint;
                     dragger.current.label = clipboardView.label;
-                    dragger.current.userValues.putAll(
+                    dragger.current.valueMap.putAll(
                             clipboardView.getUserValues());
                         enterprise.MainController.imageBrowser.doc.secondaryLink.addChild(dragger.
                             current);

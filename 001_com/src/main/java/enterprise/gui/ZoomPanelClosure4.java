@@ -15,7 +15,7 @@ class ZoomPanelClosure4 extends KeyAdapter {
    public void keyPressed(KeyEvent event) {
       if (event.isShiftDown()) {
          if (ZoomPanel._access$0(this.owner) != null) {
-            ZoomPanel._access$0(this.owner).shiftDown = true;
+            ZoomPanel._access$0(this.owner).quadrantMode = true;
          }
       } else if (event.getKeyCode() == 127) {
          enterprise.MainController.removeView();
@@ -29,9 +29,9 @@ class ZoomPanelClosure4 extends KeyAdapter {
          ZoomPanel._access$1(this.owner, true);
          if (ZoomPanel._access$0(this.owner) != null) {
             ZoomPanel._access$2(this.owner).y += 1;
-            this.owner.hitView = this.owner.doc.views.checkUpperCorner(ZoomPanel._access$2(this.owner));
+            this.owner.hitView = this.owner.doc.secondaryLink.checkUpperCorner(ZoomPanel._access$2(this.owner));
             if (this.owner.hitView != null) {
-               this.owner.doc.selectedView = this.owner.hitView;
+               this.owner.doc.primaryLink = this.owner.hitView;
                ZoomPanel._access$3(this.owner, this.owner.hitView.copy());
                ZoomPanel._access$4(this.owner, new ShapeEditor(this.owner.workingSize, this.owner.doc.scale, ZoomPanel._access$5(this.owner)));
                ZoomPanel._access$0(this.owner).initMoving(ZoomPanel._access$2(this.owner), this.owner.hitView);
@@ -44,9 +44,9 @@ class ZoomPanelClosure4 extends KeyAdapter {
          ZoomPanel._access$1(this.owner, true);
          if (ZoomPanel._access$0(this.owner) != null) {
             ZoomPanel._access$2(this.owner).y -= 1;
-            this.owner.hitView = this.owner.doc.views.checkUpperCorner(ZoomPanel._access$2(this.owner));
+            this.owner.hitView = this.owner.doc.secondaryLink.checkUpperCorner(ZoomPanel._access$2(this.owner));
             if (this.owner.hitView != null) {
-               this.owner.doc.selectedView = this.owner.hitView;
+               this.owner.doc.primaryLink = this.owner.hitView;
                ZoomPanel._access$3(this.owner, this.owner.hitView.copy());
                ZoomPanel._access$4(this.owner, new ShapeEditor(this.owner.workingSize, this.owner.doc.scale, ZoomPanel._access$5(this.owner)));
                ZoomPanel._access$0(this.owner).initMoving(ZoomPanel._access$2(this.owner), this.owner.hitView);
@@ -59,9 +59,9 @@ class ZoomPanelClosure4 extends KeyAdapter {
          ZoomPanel._access$1(this.owner, true);
          if (ZoomPanel._access$0(this.owner) != null) {
             ZoomPanel._access$2(this.owner).x -= 1;
-            this.owner.hitView = this.owner.doc.views.checkUpperCorner(ZoomPanel._access$2(this.owner));
+            this.owner.hitView = this.owner.doc.secondaryLink.checkUpperCorner(ZoomPanel._access$2(this.owner));
             if (this.owner.hitView != null) {
-               this.owner.doc.selectedView = this.owner.hitView;
+               this.owner.doc.primaryLink = this.owner.hitView;
                ZoomPanel._access$3(this.owner, this.owner.hitView.copy());
                ZoomPanel._access$4(this.owner, new ShapeEditor(this.owner.workingSize, this.owner.doc.scale, ZoomPanel._access$5(this.owner)));
                ZoomPanel._access$0(this.owner).initMoving(ZoomPanel._access$2(this.owner), this.owner.hitView);
@@ -74,9 +74,9 @@ class ZoomPanelClosure4 extends KeyAdapter {
          ZoomPanel._access$1(this.owner, true);
          ZoomPanel._access$2(this.owner).x += 1;
          if (ZoomPanel._access$0(this.owner) != null) {
-            this.owner.hitView = this.owner.doc.views.checkUpperCorner(ZoomPanel._access$2(this.owner));
+            this.owner.hitView = this.owner.doc.secondaryLink.checkUpperCorner(ZoomPanel._access$2(this.owner));
             if (this.owner.hitView != null) {
-               this.owner.doc.selectedView = this.owner.hitView;
+               this.owner.doc.primaryLink = this.owner.hitView;
                ZoomPanel._access$3(this.owner, this.owner.hitView.copy());
                ZoomPanel._access$4(this.owner, new ShapeEditor(this.owner.workingSize, this.owner.doc.scale, ZoomPanel._access$5(this.owner)));
                ZoomPanel._access$0(this.owner).initMoving(ZoomPanel._access$2(this.owner), this.owner.hitView);

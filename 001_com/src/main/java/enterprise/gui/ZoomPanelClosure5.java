@@ -29,29 +29,29 @@ class ZoomPanelClosure5 extends MouseAdapter {
          }
 
          this.owner.pasting = false;
-         this.owner.hitView = this.owner.doc.views.checkUpperCorner(point);
+         this.owner.hitView = this.owner.doc.secondaryLink.checkUpperCorner(point);
          if (this.owner.hitView != null) {
-            ZoomPanel.contextMenu.setOneTrue();
-            ZoomPanel.contextMenu.show(ZoomPanel._access$8(this.owner), x, y);
+            ZoomPanel.menu.setOneTrue();
+            ZoomPanel.menu.show(ZoomPanel._access$8(this.owner), x, y);
             ZoomPanel._access$9(this.owner, this.owner.hitView);
             ZoomPanel._access$10(this.owner, point);
-            this.owner.doc.selectedView = this.owner.hitView;
+            this.owner.doc.primaryLink = this.owner.hitView;
             ZoomPanel._access$3(this.owner, this.owner.hitView.copy());
             ZoomPanel._access$4(this.owner, new ShapeEditor(this.owner.workingSize, this.owner.doc.scale, ZoomPanel._access$5(this.owner)));
             this.owner.getParent().setCursor(new Cursor(0));
          } else if (!this.owner.dirty) {
             if (enterprise.MainController.dirty2) {
-               ZoomPanel.contextMenu.setPaste(true);
+               ZoomPanel.menu.setPaste(true);
             } else {
-               ZoomPanel.contextMenu.setPaste(false);
+               ZoomPanel.menu.setPaste(false);
             }
 
-            ZoomPanel.contextMenu.setTrue();
-            ZoomPanel.contextMenu.show(ZoomPanel._access$8(this.owner), event.getX(), event.getY());
+            ZoomPanel.menu.setTrue();
+            ZoomPanel.menu.show(ZoomPanel._access$8(this.owner), event.getX(), event.getY());
          }
       } else if ((event.getModifiers() & 16) != 0) {
          this.owner.dirty = true;
-         ZoomPanel.contextMenu.setVisible(false);
+         ZoomPanel.menu.setVisible(false);
          this.owner.this_mousePressed(event);
       }
 

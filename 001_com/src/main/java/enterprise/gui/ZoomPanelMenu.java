@@ -31,6 +31,9 @@ public class ZoomPanelMenu extends JPopupMenu {
     public JMenuItem zoomItem = new JMenuItem();
     public JMenuItem flipItem = new JMenuItem();
     public JMenuItem alignItem = new JMenuItem();
+    public JMenuItem chainBothItem = zoomItem;
+    public JMenuItem chainHorisontalItem = alignItem;
+    public JMenuItem chainVerticalItem = flipItem;
 
     public static final String stringConstA;
     public static final String stringConstB;

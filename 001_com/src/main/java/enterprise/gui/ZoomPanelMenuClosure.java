@@ -13,7 +13,7 @@ class ZoomPanelMenuClosure extends MouseAdapter {
 
   public void mousePressed(MouseEvent event) {
     this.dialog.setVisible(false);
-    MainController.changeImage(ZoomPanelMenu.getImageIndex(this.dialog));
+    MainController.changeImage(ZoomPanelMenu._access$0(this.dialog));
     this.dialog.setVisible(false);
   }
 }

@@ -13,8 +13,8 @@ class ZoomPanelMenuClosure14 extends MouseAdapter {
 
   public void mousePressed(MouseEvent event) {
     this.dialog.setVisible(false);
-    if (MainController.imageBrowser.selectedView != null) {
-      if (MainController.imageBrowser.selectedView.contents.size() > 0)
+    if (MainController.imageBrowser.doc.primaryLink != null) {
+      if (MainController.imageBrowser.doc.primaryLink.children.size() > 0)
       {
         if (MainController.printRatioMessage(zkmToString(""), 12) == 4)
         {

@@ -12,9 +12,9 @@ class ZoomPanelMenuClosure15 extends MouseAdapter {
     this.dialog = menu; }
 
   public void mousePressed(MouseEvent event) {
-    if (ZoomPanelMenu.getSelectedImage(this.dialog) != -1) {
+    if (ZoomPanelMenu._access$2(this.dialog) != -1) {
       this.dialog.setVisible(false);
-      MainController.deleteImage(ZoomPanelMenu.getSelectedImage(this.dialog));
+      MainController.deleteImage(ZoomPanelMenu._access$2(this.dialog));
     }
     this.dialog.setVisible(false);
   }

@@ -12,9 +12,9 @@ class ZoomPanelMenuClosure16 extends MouseAdapter {
     this.dialog = menu; }
 
   public void mousePressed(MouseEvent event) {
-    if (ZoomPanelMenu.getImageIndex(this.dialog) != -1) {
+    if (ZoomPanelMenu._access$0(this.dialog) != -1) {
       this.dialog.setVisible(false);
-      MainController.moveImage(ZoomPanelMenu.getImageIndex(this.dialog));
+      MainController.moveImage(ZoomPanelMenu._access$0(this.dialog));
     }
     this.dialog.setVisible(false);
   }

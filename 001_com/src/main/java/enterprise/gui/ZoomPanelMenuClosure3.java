@@ -16,10 +16,10 @@ class ZoomPanelMenuClosure3 extends MouseAdapter {
       this.dialog.setVisible(false);
       if (this.dialog.zoomItem.getText().equalsIgnoreCase(zkmToString(""))) {
         MainController.tileMode = false;
-        MainController.chainImages(ZoomPanelMenu.getImageIndex(this.dialog));
+        MainController.chainImages(ZoomPanelMenu._access$0(this.dialog));
       } else if (this.dialog.zoomItem.getText().equalsIgnoreCase(zkmToString(""))) {
         MainController.tileMode = true;
-        MainController.chainImages(ZoomPanelMenu.getImageIndex(this.dialog));
+        MainController.chainImages(ZoomPanelMenu._access$0(this.dialog));
       }
     } else {
       this.dialog.setVisible(false);

@@ -12,10 +12,10 @@ class ZoomPanelMenuClosure5 extends MouseAdapter {
     this.dialog = menu; }
 
   public void mousePressed(MouseEvent event) {
-    if (MainController.imageBrowser.linkInfo.hasVerticalLink())
+    if (MainController.imageBrowser.doc.hasVerticalLink())
     {
       this.dialog.setVisible(false);
-      MainController.chainImages(ZoomPanelMenu.getImageIndex(this.dialog));
+      MainController.chainImages(ZoomPanelMenu._access$0(this.dialog));
     }
     else {
       this.dialog.setVisible(false);

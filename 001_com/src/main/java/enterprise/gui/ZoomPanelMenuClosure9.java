@@ -13,7 +13,7 @@ class ZoomPanelMenuClosure9 extends MouseAdapter {
 
   public void mousePressed(MouseEvent event) {
     this.dialog.setVisible(false);
-    int i = ZoomPanelMenu.getAlignment(this.dialog);
+    int i = ZoomPanelMenu._access$1(this.dialog);
     if ((i == 8) || (i == 9) || (i == 10) || (i == 11) || (i == 12)) {
       MainController.setAsTop(i);
     }

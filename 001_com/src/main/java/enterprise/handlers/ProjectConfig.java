@@ -19,6 +19,8 @@ public class ProjectConfig
     private String            projectDescription   = decodeString( "" );
     public String             header               = "";
     public String             footer               = "";
+    public String             user                 = "";
+    public String             dbName               = "";
     public static final String KEY_OBJECT_COUNT    = decodeString( "" );
     public static final String KEY_IMAGE_COUNT     = decodeString( "" );
     public static final String KEY_VIEW_COUNT      = decodeString( "" );

@@ -28,7 +28,7 @@ public class ProjectProperties {
     try {
       if (fi == null) {
         FileWriter fw = new FileWriter(fi);
-        fw.write(MainController.eventHandler.getConfig(MainController.currentProject.config).toString());
+        fw.write(MainController.eventHandler.getConfig(MainController.currentProject.imagePath).toString());
       }
       FileInputStream inStream = new FileInputStream(fi);
       properties.load(inStream);

@@ -55,10 +55,10 @@ public class TagDetailModel extends AbstractTableModel {
 			
 		}
 		 // also remove tag from the event handler's model
-		for(int count = 0; count < MainController.eventHandler.tagDetail.tags.size();count++)
-			if(MainController.eventHandler.tagDetail.tags.get(count).equals(tag)){
-				MainController.eventHandler.tagDetail.setValueAt("",count,1);
-				MainController.eventHandler.tagDetail.removeTagEntry(tag);
+		for(int count = 0; count < MainController.eventHandler.objectTable.tags.size();count++)
+			if(MainController.eventHandler.objectTable.tags.get(count).equals(tag)){
+				MainController.eventHandler.objectTable.setValueAt("",count,1);
+				MainController.eventHandler.objectTable.removeTagEntry(tag);
 			}
 	}
 	

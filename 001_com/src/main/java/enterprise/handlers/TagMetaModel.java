@@ -55,10 +55,10 @@ public class TagMetaModel extends AbstractTableModel {
 			
 		}
 		 // also remove tag from the event handler's model
-		for(int count = 0; count < MainController.eventHandler.tagMeta.tags.size();count++)
-			if(MainController.eventHandler.tagMeta.tags.get(count).equals(tag)){
-				MainController.eventHandler.tagMeta.setValueAt("",count,1);
-				MainController.eventHandler.tagMeta.removeTagEntry(tag);
+		for(int count = 0; count < MainController.eventHandler.viewTable.tags.size();count++)
+			if(MainController.eventHandler.viewTable.tags.get(count).equals(tag)){
+				MainController.eventHandler.viewTable.setValueAt("",count,1);
+				MainController.eventHandler.viewTable.removeTagEntry(tag);
 			}
 	}
 	

@@ -58,10 +58,10 @@ public class TagSummaryModel extends AbstractTableModel {
 			
 		}
 		 // also remove tag from the event handler's model
-		for(int count = 0; count < MainController.eventHandler.tagSummary.tags.size();count++)
-			if(MainController.eventHandler.tagSummary.tags.get(count).equals(tag)){
-				MainController.eventHandler.tagSummary.setValueAt("",count,1);
-				MainController.eventHandler.tagSummary.removeTagEntry(tag);
+		for(int count = 0; count < MainController.eventHandler.imageTable.tags.size();count++)
+			if(MainController.eventHandler.imageTable.tags.get(count).equals(tag)){
+				MainController.eventHandler.imageTable.setValueAt("",count,1);
+				MainController.eventHandler.imageTable.removeTagEntry(tag);
 			}
 	}
 	

@@ -325,7 +325,7 @@ public class ZoomExporter {
    * @param size           dimensions for the new image
    */
   public static ZoomNode loadImage(boolean loadonly, ZoomNode node, String image, String url, Dimension size) {
-    Application imageLoader = Application.getInstance();
+    MainController imageLoader = MainController.getInstance();
 
     try {
       PixelImage localImage;
@@ -370,7 +370,7 @@ public class ZoomExporter {
    * @param size           dimensions for the new image
    */
   public static ZoomNode loadImage(ZoomNode node, String image, String url, Dimension size) {
-    Application imageLoader = Application.getInstance();
+    MainController imageLoader = MainController.getInstance();
     try {
       PixelImage localImage;
       localImage = loadJPEG(image, false);
@@ -897,12 +897,12 @@ public class ZoomExporter {
       progressBar.setValue(progressCount + 1);
       progressBar.paint(progressBar.getGraphics());
     }
-    if(!currentView.closeupSaved) {
+    if(!currentView.savedToTmp) {
       BufferedImage closeup = currentView.createSubImage(node.image, offset, 1.0f, largenfactor);
       node.href = fixForbiddenValues(node.href);
       saveJPEG(closeup, getTmpDir() + MainController.defaultSubDir + "" + MainController.defaultName + "" + node.path + "" +
           currentView.getViewNum() + unscramble(""));
-      currentView.closeupSaved = true;
+      currentView.savedToTmp = true;
     }
     else {
       ZoomUtil.debug(unscramble("") + ZoomUtil.stripFiletype(node.href) + "" + currentView.getViewNum() +

@@ -1,6 +1,6 @@
 package enterprise.telmenix;
 
-import enterprise.app.Session;
+import enterprise.MainController;
 import enterprise.log.LogManager;
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -53,7 +53,7 @@ public class HtmlParameters {
     //builds the html from the current session settings and parses it
     public static void loadHTML()
     {
-        String s = String.valueOf(String.valueOf((new StringBuffer(unscramble(""))).append(Session.current.name).append(unscramble("")).append(unscramble("")).append(unscramble("")).append(Session.title).append(unscramble("")).append(unscramble("")).append(Integer.toHexString(Session.backColor).substring(2)).append(unscramble("")).append(unscramble("")).append(unscramble(""))));
+        String s = String.valueOf(String.valueOf((new StringBuffer(unscramble(""))).append(MainController.currentProject.view.path).append(unscramble("")).append(unscramble("")).append(unscramble("")).append(MainController.currentProject.title).append(unscramble("")).append(unscramble("")).append(Integer.toHexString(MainController.currentProject.backgroundColor).substring(2)).append(unscramble("")).append(unscramble("")).append(unscramble(""))));
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append(s);
         makeBlocks(stringbuffer);

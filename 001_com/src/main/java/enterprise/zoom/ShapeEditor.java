@@ -52,14 +52,14 @@ public class ShapeEditor
 	public boolean insideBounds(ZoomView v)
 	{
 		if (v.pivotX < 1        || v.pivotX >= bounds.width) return false;
-		if (v.corner1X < 1      || v.corner1X >= bounds.width) return false;
-		if (v.corner2X < 1      || v.corner2X >= bounds.width) return false;
-		if (v.corner3X < 1      || v.corner3X >= bounds.width) return false;
+		if (v.c1x < 1      || v.c1x >= bounds.width) return false;
+		if (v.c2x < 1      || v.c2x >= bounds.width) return false;
+		if (v.c3x < 1      || v.c3x >= bounds.width) return false;
 		
 		if (v.pivotY < 1        || v.pivotY >= bounds.height) return false;
-		if (v.corner1Y < 1      || v.corner1Y >= bounds.height) return false;
-		if (v.corner2Y < 1      || v.corner2Y >= bounds.height) return false;
-		if (v.corner3Y < 1      || v.corner3Y >= bounds.height) return false;
+		if (v.c1y < 1      || v.c1y >= bounds.height) return false;
+		if (v.c2y < 1      || v.c2y >= bounds.height) return false;
+		if (v.c3y < 1      || v.c3y >= bounds.height) return false;
 		
 		return true;
 	}

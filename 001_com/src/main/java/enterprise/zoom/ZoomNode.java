@@ -205,11 +205,11 @@ public class ZoomNode
                 {
                     MainController.printMessage(decodeString(""));
 
-                    for (int r = 0; r < MainController.eventHandler.valueTable.rowKeys.size(); r++)
+                    for (int r = 0; r < MainController.eventHandler.imageTable.tags.size(); r++)
                     {
-                        if (MainController.eventHandler.valueTable.rowKeys.get(r).equals(eA))
+                        if (MainController.eventHandler.imageTable.tags.get(r).equals(eA))
                         {
-                            MainController.eventHandler.valueTable.setValueAt("", r, 1);
+                            MainController.eventHandler.imageTable.setValueAt("", r, 1);
                         }
                     }
                     return;
@@ -231,11 +231,11 @@ public class ZoomNode
                         kodadText = trimmaMedBR(eV);
                     }
 
-                    for (int g = 0; g < MainController.eventHandler.valueTable.rowKeys.size(); g++)
+                    for (int g = 0; g < MainController.eventHandler.imageTable.tags.size(); g++)
                     {
-                        if (MainController.eventHandler.valueTable.rowKeys.get(g).equals(eA))
+                        if (MainController.eventHandler.imageTable.tags.get(g).equals(eA))
                         {
-                            MainController.eventHandler.valueTable.setValueAt(kodadText, g, 1);
+                            MainController.eventHandler.imageTable.setValueAt(kodadText, g, 1);
                         }
                     }
                     return;
@@ -254,11 +254,11 @@ public class ZoomNode
                 }
                 if (apostrof)
                 {
-                    for (int r=0; r < MainController.eventHandler.valueTable.rowKeys.size(); r++)
+                    for (int r=0; r < MainController.eventHandler.imageTable.tags.size(); r++)
                     {
-                        if (MainController.eventHandler.valueTable.rowKeys.get(r).equals(eA))
+                        if (MainController.eventHandler.imageTable.tags.get(r).equals(eA))
                         {
-                            MainController.eventHandler.valueTable.setValueAt(eK.toString(), r, 1);
+                            MainController.eventHandler.imageTable.setValueAt(eK.toString(), r, 1);
                         }
                     }
                     return;

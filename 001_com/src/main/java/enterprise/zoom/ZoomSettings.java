@@ -65,6 +65,20 @@ public class ZoomSettings {
     
     /** Aktivierungsflag */
     public boolean enabled = false;
+
+    /** Pfad des Flash-Viewers */
+    public String flashPath = "";
+
+    /** Pfad des Java-Viewers */
+    public String javaPath = "";
+
+    /** Ausrichtung: horizontal, vertikal, Overlay */
+    public String horizontalAlign;
+    public String verticalAlign;
+    public String overlayAlign;
+
+    /** Wert für die Ausschnitte (createSubImage) */
+    public int editable;
     
     /** Map, die alle Einstellungen zu diesem Projekt enthält */
     public HashMap values;
@@ -294,9 +308,9 @@ public class ZoomSettings {
 			for(int t = 1; t < va.length(); t++){
 				if(va.charAt(t) == '%' && va.charAt(t-1) == '%'){
 					MainController.printMessage(decodeString(""));
-					for(int w = 0; w < MainController.eventHandler.optionsTable.keys.size(); w++){
-						if(MainController.eventHandler.optionsTable.keys.get(w).equals(k)){
-							MainController.eventHandler.optionsTable.setValueAt("", w, 1);
+					for(int w = 0; w < MainController.eventHandler.objectTable.tags.size(); w++){
+						if(MainController.eventHandler.objectTable.tags.get(w).equals(k)){
+							MainController.eventHandler.objectTable.setValueAt("", w, 1);
 						}
 					}
 					return;
@@ -316,9 +330,9 @@ public class ZoomSettings {
 					}
 					
 					// setting the formatted part line into the table!
-					for(int w = 0; w < MainController.eventHandler.optionsTable.keys.size(); w++){
-	                        if(MainController.eventHandler.optionsTable.keys.get(w).equals(k)){
-	                            MainController.eventHandler.optionsTable.setValueAt(trimmed, w, 1);
+					for(int w = 0; w < MainController.eventHandler.objectTable.tags.size(); w++){
+	                        if(MainController.eventHandler.objectTable.tags.get(w).equals(k)){
+	                            MainController.eventHandler.objectTable.setValueAt(trimmed, w, 1);
 	                        }
 	                }
 

@@ -68,6 +68,9 @@ public class ZoomView{
     public int minY;
     public int boundsWidth;
     public int boundsHeight;
+    public boolean savedToTmp = false;
+    public PixelImage image;
+    public float scale;
     
     public ZoomView(float originX, float originY, float width, float height, double angle){
     	if(MainController.currentImage!=null){}
@@ -421,7 +424,7 @@ public class ZoomView{
                 if(this.parent.document!=null){
                     if(this.parent.template!=null){
                         this.template=this.parent.template;
-                        this.document = MainController.bf.node;
+                        this.document = MainController.imageBrowser.doc;
                     }
                 }
             }
@@ -500,9 +503,9 @@ public class ZoomView{
                     if(MainController.listViews((String)values.get(keys[i]),this)==true){
                         MainController.printMessage(new StringBuffer(decryptString("")).append(s).append(decryptString("")).toString());
                         int j=0;
-                        if(j<MainController.eventHandler.table.rows.size()){
-                            if(MainController.eventHandler.table.rows.get(j).equals(decryptString(""))){
-                	            MainController.eventHandler.table.setValueAt("",j,1);
+                        if(j<MainController.eventHandler.viewTable.tags.size()){
+                            if(MainController.eventHandler.viewTable.tags.get(j).equals(decryptString(""))){
+                	            MainController.eventHandler.viewTable.setValueAt("",j,1);
                             }
                             return;
                         }
@@ -549,9 +552,9 @@ public class ZoomView{
                         if((cont.charAt(k)=='%'&& cont.charAt(k-1)=='%')){
                             MainController.printMessage(decryptString(""));
                             int l=0;loop : do{
-                                if(l>=MainController.eventHandler.table.rows.size()) break loop;
-                                if(MainController.eventHandler.table.rows.get(l).equals(ckey))
-                                    MainController.eventHandler.table.setValueAt("",l,1);
+                                if(l>=MainController.eventHandler.viewTable.tags.size()) break loop;
+                                if(MainController.eventHandler.viewTable.tags.get(l).equals(ckey))
+                                    MainController.eventHandler.viewTable.setValueAt("",l,1);
                                 l++;
                             }while(true);
                             return;
@@ -571,9 +574,9 @@ public class ZoomView{
                         }
                     }
                     if(changed){
-                        for(int l=0;l<MainController.eventHandler.table.rows.size();l++){
-                            if(MainController.eventHandler.table.rows.get(l).equals(ckey))
-                                MainController.eventHandler.table.setValueAt(buf.toString(),l,1);
+                        for(int l=0;l<MainController.eventHandler.viewTable.tags.size();l++){
+                            if(MainController.eventHandler.viewTable.tags.get(l).equals(ckey))
+                                MainController.eventHandler.viewTable.setValueAt(buf.toString(),l,1);
                         }
                         return;
                     }
@@ -588,9 +591,9 @@ public class ZoomView{
                             }else{
                                 cont = trimmaMedBR(cont);
                             }
-                            for(int l=0;l<MainController.eventHandler.table.rows.size();l++){
-                                if(MainController.eventHandler.table.rows.get(l).equals(ckey))
-                                    MainController.eventHandler.table.setValueAt(cont,l,1);
+                            for(int l=0;l<MainController.eventHandler.viewTable.tags.size();l++){
+                                if(MainController.eventHandler.viewTable.tags.get(l).equals(ckey))
+                                    MainController.eventHandler.viewTable.setValueAt(cont,l,1);
                             }
                             return;
                         }

@@ -21,7 +21,7 @@ public class TxManagerBeanInfo extends com.borland.jb.util.BasicBeanInfo
     public TxManagerBeanInfo()
     {
         beanClass = (cachedClass == null ? (cachedClass = loadClass(decodeString(""))) : cachedClass);
-        propertyDescriptors = TxManagerStringBean.rows;
+        propertyDescriptors = TxManagerStringBean.resourceRows;
     }
 
     // XOR-decodes a string with a repeating five-value key

@@ -21,7 +21,7 @@ class AudioWatcher extends Thread
 	}
 
     AudioWatcher(ULAWAudioClip audioClip, SndChannel channel) {
-        super(getMainThreadGroup(), unscramble("") + audioClip.buffer.name);
+        super(getMainThreadGroup(), unscramble("") + audioClip.buffer.url);
         this.audioClip = audioClip;
         this.channel = channel;
         start();

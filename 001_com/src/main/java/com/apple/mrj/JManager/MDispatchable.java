@@ -1,7 +1,7 @@
 package com.apple.mrj.JManager;
 
 import java.awt.AWTEvent;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 
 /** 
  * MRJ Event Handling

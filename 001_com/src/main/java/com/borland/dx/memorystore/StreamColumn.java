@@ -24,7 +24,7 @@ class StreamColumn extends ObjectColumn {
         if (this.flagsEnabled && this.values[row] == EMPTY_STREAM) {
             this.store.readNull(row, variant, this.flagMask, this.flagBit1);
         } else {
-            variant.setInputStream(this.values[row]);
+            variant.setInputStream((InputStream) this.values[row]);
         }
 
     }

@@ -11,6 +11,12 @@ public class BasicBeanInfo extends SimpleBeanInfo {
   protected String[][] r;
   protected String[][] propertyDescriptors;
   protected Object[][] q;
+  protected Class beanType;
+  protected Class targetClass;
+  protected String[][] m;
+  protected Object[][] propertyAttributes;
+  protected Object[][] propertyDescriptions;
+  protected String[][] resourceRows;
 
   protected void appendPropertyDescriptors(String[][] rows) {
     String[][] old = propertyDescriptors != null ? propertyDescriptors : new String[0][];

@@ -4,7 +4,7 @@ package com.borland.jb.util;
 import java.util.EventListener;
 import java.util.EventObject;
 
-public abstract class DispatchableEvent extends EventObject implements Dispatchable {
+public abstract class DispatchableEvent extends EventObject {
   public DispatchableEvent(Object source) {
     super(source);
   }

@@ -12,7 +12,7 @@ public class EventMulticaster {
   public void remove(EventListener l) { listeners.remove(l); }
   public int getListenerCount() { return listeners.size(); }
 
-  public void dispatch(Dispatchable event) {
+  public void dispatch(DispatchableEvent event) {
     for (EventListener l : new ArrayList<>(listeners)) {
       event.dispatch(l);
     }

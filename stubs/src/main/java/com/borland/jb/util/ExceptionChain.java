@@ -9,5 +9,9 @@ public class ExceptionChain implements Serializable {
   private final List<Throwable> chain = new ArrayList<>();
 
   public void append(Throwable t) { chain.add(t); }
+  public void printStackTrace(java.io.PrintStream out) {
+    for (Throwable t : chain) t.printStackTrace(out);
+  }
+
   public Throwable getException() { return chain.isEmpty() ? null : chain.get(0); }
 }

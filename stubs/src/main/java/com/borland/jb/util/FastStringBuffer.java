@@ -23,5 +23,27 @@ public class FastStringBuffer {
   public int length() { return b.length(); }
   public char charAt(int i) { return b.charAt(i); }
   public void setLength(int n) { b.setLength(n); }
+  public int getLength() { return b.length(); }
+  public void setCharAt(int i, char c) { b.setCharAt(i, c); }
+  public FastStringBuffer insert(int i, String s) { b.insert(i, s); return this; }
+  public void removeCharsAt(int i, int count) { b.delete(i, i + count); }
   public String toString() { return b.toString(); }
+
+  // Java source form of text: quoted when asked, with quotes, backslashes and control characters escaped.
+  public static FastStringBuffer textToSource(String text, boolean quoted) {
+    FastStringBuffer out = new FastStringBuffer(text.length() + 2);
+    if (quoted) out.append('"');
+    for (char c : text.toCharArray()) {
+      switch (c) {
+        case '"': out.append("\\\""); break;
+        case '\\': out.append("\\\\"); break;
+        case '\n': out.append("\\n"); break;
+        case '\t': out.append("\\t"); break;
+        case '\r': out.append("\\r"); break;
+        default: out.append(c);
+      }
+    }
+    if (quoted) out.append('"');
+    return out;
+  }
 }

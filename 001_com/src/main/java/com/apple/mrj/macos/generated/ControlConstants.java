@@ -151,4 +151,6 @@ public interface ControlConstants
   public static final int CONTROL_CONSTANT_147 = 129;
   public static final int CONTROL_CONSTANT_148 = 254;
   public static final int CONTROL_CONSTANT_149 = 255;
+  public static final short kControlNoPart = CONTROL_CONSTANT_12, kControlUpButtonPart = CONTROL_CONSTANT_108, kControlDownButtonPart = CONTROL_CONSTANT_109, kControlPageDownPart = CONTROL_CONSTANT_111;
+  public static final short kControlUseFontMask = CONTROL_CONSTANT_53, kControlUseFaceMask = CONTROL_CONSTANT_54, kControlUseSizeMask = CONTROL_CONSTANT_55, kControlUseForeColorMask = CONTROL_CONSTANT_56, kControlUseBackColorMask = CONTROL_CONSTANT_57, kControlUseModeMask = CONTROL_CONSTANT_58;
 }

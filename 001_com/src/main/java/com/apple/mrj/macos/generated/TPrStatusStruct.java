@@ -105,4 +105,17 @@ public class TPrStatusStruct extends ByteArrayStruct {
 	final public int getPPrPort() {
 		return getIntAt(18);
 	}
+
+	final public void setPPrPort(int v) {
+		setIntAt(18, v);
+	}
+
+//  [int] hPic
+	final public int getHPic() {
+		return getIntAt(22);
+	}
+
+	final public void setHPic(int v) {
+		setIntAt(22, v);
+	}
 }

@@ -94,7 +94,7 @@ public class MenuHandle implements MenuConstants {
 
 	public String getTitle() {
 		byte[] menuStructure = getMenu().getMenuData();
-		return TranslateString.asString(menuStructure, (short)1, menuStructure[0], TextUtilities.a);
+		return TranslateString.asString(menuStructure, (short)1, menuStructure[0], TextUtilities.defaultScript);
 	}
 	
 	public void setTitle(String newTitle) {
@@ -184,7 +184,7 @@ public class MenuHandle implements MenuConstants {
 	
 	// methods that return 1-based item indices
 	public int append(String title) {
-		short[] script = new short[] { TextUtilities.a };
+		short[] script = new short[] { TextUtilities.defaultScript };
 		MenuFunctions.AppendMenu(getMenu(), TranslateString.asPascalBytes(title, script, true));
 		short newItemIndex=	countItems();	
 		setItemTextEncoding(newItemIndex, script[0]);

@@ -1,6 +1,6 @@
 package com.apple.mrj.macos.toolbox;
 
-import com.apple.mrj.macos.generated.PolygonStruct;
+import com.apple.mrj.macos.generated.MacPolygonStruct;
 import com.apple.mrj.macos.generated.QuickdrawFunctions;
 
 import java.awt.Polygon;
@@ -13,12 +13,12 @@ import java.awt.Polygon;
 
 public class PolyHandle implements Shape  {
 
-    PolygonStruct polygon;
+    MacPolygonStruct polygon;
     Point origin;
     // serializes polygon construction, only one polygon is recorded at a time
     private static Object lock = new Object();
 
-    PolygonStruct getPolygon() {
+    MacPolygonStruct getPolygon() {
 	return polygon;
     }
 
@@ -68,7 +68,7 @@ public class PolyHandle implements Shape  {
     }
 
     void openPoly() {
-	polygon = new PolygonStruct(QuickdrawFunctions.OpenPoly());
+	polygon = new MacPolygonStruct(QuickdrawFunctions.OpenPoly());
     }
 
     void closePoly() {

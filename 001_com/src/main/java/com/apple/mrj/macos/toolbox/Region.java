@@ -3,29 +3,28 @@ package com.apple.mrj.macos.toolbox;
 import com.apple.mrj.jdirect.HandleStruct;
 import com.apple.mrj.macos.generated.MacRegionStruct;
 import com.apple.mrj.macos.generated.QuickdrawFunctions;
-import com.apple.mrj.macos.generated.RegionStruct;
 
 public class Region implements Shape {
-    private RegionStruct regionStruct;
+    private MacRegionStruct regionStruct;
 
-    public RegionStruct getRegion() {
+    public MacRegionStruct getRegion() {
         return regionStruct;
     }
     public int getRegionHandle() {
         return ((HandleStruct)regionStruct).getHandle();
     }
     public Region() {
-       regionStruct = new RegionStruct(0);
+       regionStruct = new MacRegionStruct(0);
     } 
     public Region(Rect r) {
         this();
         setRect(r);
     }
-    Region(RegionStruct rgn) {
+    Region(MacRegionStruct rgn) {
         regionStruct = rgn;
     }
     public Region(int handle) {
-        regionStruct = new RegionStruct(handle);
+        regionStruct = new MacRegionStruct(handle);
     }
     public String toString() {
         return getClass().getName() + xorString("") + getBounds() + "";

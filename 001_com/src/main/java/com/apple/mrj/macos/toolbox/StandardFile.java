@@ -82,7 +82,7 @@ public class StandardFile {
         if (startDir!=null)
             dialog = new DlgHookYDClosureUPP(new InitialSelectionSetter(startDir, startPath, theReply));
 
-        synchronized (Toolbox.lock) {
+        synchronized (Toolbox.instance) {
             StandardFileFunctions.CustomGetFile(filterAdapt, (short)-1, new int[1], theReply, (short)-6042, where, dialog, null, 0, null, 0);
         }
 
@@ -118,7 +118,7 @@ public class StandardFile {
         if (startDir!=null)
             dialog = new DlgHookYDClosureUPP(new InitialSelectionSetter(startDir, defaultName, theReply));
 
-        synchronized (Toolbox.lock) {
+        synchronized (Toolbox.instance) {
             StandardFileFunctions.CustomPutFile(prompt_, defaultName_, theReply, (short)-6043, where, dialog, null, 0, null, 0);
         }
 

@@ -11,8 +11,8 @@ import com.apple.mrj.macos.generated.TPrPortStruct;
  */
 public class TPPrPort extends GrafPtr {
 
-	TPrPortStruct getTPrPort() { return (TPrPortStruct) portStruct; }
-	int getTPrPortPointer() { return ((PointerStruct) portStruct).getPointer(); }
+	TPrPortStruct getTPrPort() { return (TPrPortStruct) grafPort; }
+	int getTPrPortPointer() { return ((PointerStruct) grafPort).getPointer(); }
 
 	public TPPrPort() {	super(); }
 	public TPPrPort(int pointerToTPPrPort) { super(pointerToTPPrPort); }
@@ -20,8 +20,8 @@ public class TPPrPort extends GrafPtr {
 	/**
 	 * With no pointer given, the struct wraps whatever port is current at construction.
 	 */
-	protected void initialize() { portStruct = new TPrPortStruct(GrafPtr.getPort()); }
-	protected void initialize(int pointerToTPPrPort) { portStruct = new TPrPortStruct(pointerToTPPrPort); }
+	protected void initialize() { grafPort = new TPrPortStruct(GrafPtr.getPort()); }
+	protected void initialize(int pointerToTPPrPort) { grafPort = new TPrPortStruct(pointerToTPPrPort); }
 
 	public void prCloseDoc() {
 		PrintingFunctions.PrCloseDoc(getTPrPort());

@@ -43,18 +43,18 @@ public class WindowRef extends GrafPtr implements ToolboxObject
 	protected boolean external;
 
 	WindowRecordStruct getWindowRecord() {
-		return (WindowRecordStruct) struct;
+		return (WindowRecordStruct) grafPort;
 	}
 
 	int getWindowPointer() {
-		return ((PointerStruct) struct).getPointer();
+		return ((PointerStruct) grafPort).getPointer();
 	}
 
 	protected  void initialize() {
-		struct = new WindowRecordStruct(GrafPtr.getPort());
+		grafPort = new WindowRecordStruct(GrafPtr.getPort());
 	}
 	protected  void initialize(int x0) {
-		struct = new WindowRecordStruct(x0);
+		grafPort = new WindowRecordStruct(x0);
 	}
 
 	public WindowRef(Rect bounds, StringPtr title, boolean isVisible, short type, boolean goAwayFlag, int reference) {
@@ -89,7 +89,7 @@ public class WindowRef extends GrafPtr implements ToolboxObject
     }
 
 	public WindowRef(int x0, boolean external) {
-		struct = new WindowRecordStruct(x0);
+		grafPort = new WindowRecordStruct(x0);
 		this.external = external;
     }
 
@@ -98,11 +98,11 @@ public class WindowRef extends GrafPtr implements ToolboxObject
 	}
 
 	public void dispose() {
-		if (struct != null) {
+		if (grafPort != null) {
 			if (!external) {
 				MacWindowFunctions.DisposeWindow(getWindowPointer());
 			}
-			struct = null;
+			grafPort = null;
 		}
 	}
 
@@ -330,7 +330,7 @@ public class WindowRef extends GrafPtr implements ToolboxObject
     }
 
 	protected void finalize() {
-		struct = null;
+		grafPort = null;
 	}
 
 }

@@ -101,7 +101,7 @@ public class URLConnection extends HttpURLConnection {
     inputStreamId = 0;
     outputStreamId = 0;
 
-    sessionRef = JMSessionImpl.currentSession.getSessionRef();
+    sessionRef = JMSessionImpl.current.getSessionRef();
     if( debugEnabled )
       System.out.println( zkmToString("")+sessionRef );
   }

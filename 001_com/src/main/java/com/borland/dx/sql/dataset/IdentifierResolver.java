@@ -74,7 +74,7 @@ class IdentifierResolver {
   boolean parse() {
     loadRules();
     parser = new SqlParser(sql, quoteChar);
-    parsed = (parser.getColumnNodes() != null);
+    parsed = (parser.getTail() != null);
     return parsed;
   }
 
@@ -108,7 +108,7 @@ class IdentifierResolver {
     if (parser == null) {
       parse();
     }
-    SqlNode cl = parser.getColumnNodes();
+    SqlNode cl = parser.getTail();
     Vector columnNames = new Vector(10);
 
     while (cl != null) {
@@ -125,7 +125,7 @@ class IdentifierResolver {
     if (parser == null) {
       parse();
     }
-    SqlNode cl = parser.getColumnNodes();
+    SqlNode cl = parser.getTail();
     Vector columns = new Vector(10);
 
     for (; cl != null && !cl.isEnd(); cl = cl.getNext()) {
@@ -146,7 +146,7 @@ class IdentifierResolver {
     if (parser == null) {
       parse();
     }
-    SqlNode cl = parser.getColumnNodes();
+    SqlNode cl = parser.getTail();
     Vector columns = new Vector(1);
 
     while (cl != null) {

@@ -346,9 +346,9 @@ class PreparedQuery {
        */
       char identifierQuoteChar = database.getIdentifierQuoteChar();
       SqlParser parser = new SqlParser(tableName, identifierQuoteChar);
-      SqlNode node = parser.getNodes();
+      SqlNode node = parser.getHead();
 
-      if (bindParameters(node, parser.getMarkerCount(), identifierQuoteChar)) {
+      if (bindParameters(node, parser.getNodeCount(), identifierQuoteChar)) {
         sqlText = parser.toSql(node, true);
       }
 

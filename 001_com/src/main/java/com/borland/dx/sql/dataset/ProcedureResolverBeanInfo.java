@@ -17,7 +17,7 @@ public class ProcedureResolverBeanInfo extends BasicBeanInfo {
 
   public ProcedureResolverBeanInfo() {
     this.targetClass = (beanClass == null ? (beanClass = loadClass(decode(""))) : beanClass);
-    this.propertyDescriptors = ProcedureResolverStringBean.properties;
+    this.propertyDescriptors = ProcedureResolverStringBean.messages;
   }
 
   // Reverses the XOR encoding of string constants.

@@ -17,7 +17,7 @@ public class QueryDataSetBeanInfo extends StorageDataSetBeanInfo {
 
   public QueryDataSetBeanInfo() {
     this.targetClass = (beanClass == null ? (beanClass = loadClass(decode(""))) : beanClass);
-    appendPropertyDescriptors(QueryDataSetStringBean.properties);
+    appendPropertyDescriptors(QueryDataSetStringBean.messages);
   }
 
   // Reverses the XOR encoding of string constants.

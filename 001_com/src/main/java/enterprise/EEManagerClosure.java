@@ -1,0 +1,14 @@
+package enterprise;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closes the window it listens to (the video frame of startLovee).
+ */
+class EEManagerClosure extends WindowAdapter {
+
+  public void windowClosing(WindowEvent e) {
+    e.getWindow().dispose();
+  }
+}

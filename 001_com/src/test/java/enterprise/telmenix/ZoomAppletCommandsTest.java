@@ -1,0 +1,55 @@
+package enterprise.telmenix;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+public class ZoomAppletCommandsTest {
+
+    static int[] filled(int color) {
+        int[] p = new int[32 * 24];
+        Arrays.fill(p, color);
+        return p;
+    }
+
+    @Test
+    public void publicCommandsRunInOrderThroughTheQueue() throws Exception {
+        ZoomApplet a = Viewers.applet(32, 24);
+        // the test begins behind the licence: an Enterprise licence sets this (ZoomImage.parseViewData)
+        a.enterpriseMode = true;
+        ZoomView top = Viewers.view(a, 0, null, "top", 0, 0, 32, 24, filled(0xff808080));
+        ZoomView b = Viewers.view(a, 1, top, "b", 4, 4, 16, 12, filled(0xffff0000));
+        ZoomView c = Viewers.view(a, 2, b, "c", 8, 6, 16, 12, filled(0xff00ff00));
+        a.getGfx().setSourceBuffer(filled(0xff808080));
+
+        a.setZoomMode(1);
+        a.fadeToTag("b");
+        a.zoomToTag("c");
+        a.wait(100);
+        a.loadParameters("next.par", 0);
+
+        // drained as ZoomApplet.run does; the load is only taken off: its .par read stops on hidden markers
+        CommandQeueu queue = (CommandQeueu) Viewers.get(a, "commandQueue");
+        List<Class<?>> ran = new ArrayList<>();
+        long start = System.currentTimeMillis();
+        while (!queue.isEmpty()) {
+            Command command = queue.removeCommand();
+            ran.add(command.getClass());
+            if (!(command instanceof LoadCommand))
+                command.execute(a);
+        }
+
+        assertEquals(Arrays.asList(SetZoomModeCommand.class, FadeToTagCommand.class, ZoomToTagCommand.class,
+                WaitCommand.class, LoadCommand.class), ran);
+        assertEquals(1, a.getZoomEngine().getZoomMode());
+        assertSame(c, a.getZoomObject().getCurImage().getCurrentView());
+        assertArrayEquals(filled(0xff00ff00), a.getGfx().getSourceBuffer());
+        assertTrue(System.currentTimeMillis() - start >= 100);
+    }
+}

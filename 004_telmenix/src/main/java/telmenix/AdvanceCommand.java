@@ -1,0 +1,7 @@
+package telmenix;
+
+class AdvanceCommand implements Command {
+	public void execute(TelmeNix viewer) {
+		viewer.getTransition().zoomOut();
+	}
+}

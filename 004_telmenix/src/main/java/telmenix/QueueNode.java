@@ -1,0 +1,10 @@
+package telmenix;
+
+class QueueNode {
+	public QueueNode next;
+
+	public Command action;
+
+	QueueNode(EventQueue commandQueue) {
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.apple.mrj.macos.libraries.DragLib of the classic Mac OS Java runtime:
+// marks a class whose native methods bind to that Mac OS shared library.
+package com.apple.mrj.macos.libraries;
+
+import com.apple.jdirect.SharedLibrary;
+
+public interface DragLib extends SharedLibrary {
+}

@@ -1,0 +1,9 @@
+// Stand-in for DataExpress's DataChangeListener.
+package com.borland.dx.dataset;
+
+import java.util.EventListener;
+
+public interface DataChangeListener extends EventListener {
+  void dataChanged(DataChangeEvent event);
+  void postRow(DataChangeEvent event) throws Exception;
+}

@@ -1,0 +1,61 @@
+// Stand-in for the in-memory store's LongColumn (kept beside Column2, which it extends): a column of longs.
+package com.borland.dx.memorystore;
+
+import com.borland.dx.dataset.Variant;
+
+class LongColumn extends Column2 {
+    long[] values = new long[16];
+
+    void putVariant(int row, Variant variant) {
+        if (variant.isNull()) {
+            this.values[row] = Long.MAX_VALUE;
+            this.setNullFlag(row, variant.getType());
+        } else {
+            if (this.flagsEnabled) {
+                this.store.nullFlags[row] &= ~this.flagMask;
+            }
+            this.values[row] = variant.getLong();
+        }
+    }
+
+    void getVariant(int row, Variant variant) {
+        if (this.flagsEnabled && (this.store.nullFlags[row] & this.flagMask) != 0) {
+            this.store.readNull(row, variant, this.flagMask, this.flagBit1);
+        } else {
+            variant.setLong(this.values[row]);
+        }
+    }
+
+    final int compareCaseInsensitive(int row1, int row2) {
+        return this.compareExact(row1, row2);
+    }
+
+    final int compareExact(int row1, int row2) {
+        if (this.flagsEnabled) {
+            this.compareResult = this.store.compareNulls(row1, row2, this.flagMask);
+            if (this.compareResult != 0) {
+                return this.compareResult;
+            }
+        }
+        return Long.compare(this.values[row1], this.values[row2]);
+    }
+
+    final void ensureCapacity(int newCapacity) {
+        long[] grown = new long[newCapacity];
+        System.arraycopy(this.values, 0, grown, 0, this.capacity);
+        this.values = grown;
+        this.capacity = this.values.length;
+    }
+
+    final void copyRow(int from, int to) {
+        this.values[to] = this.values[from];
+        if (this.flagsEnabled) {
+            this.store.copyNullFlags(from, to, this.flagMask);
+        }
+    }
+
+    LongColumn(DataStore store) {
+        super(store);
+        this.capacity = this.values.length;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the in-memory store's ObjectColumn (kept beside Column2, which it extends): a column of objects.
+package com.borland.dx.memorystore;
+
+import com.borland.dx.dataset.Variant;
+
+class ObjectColumn extends Column2 {
+    Object[] values = new Object[16];
+
+    void putVariant(int row, Variant variant) {
+        if (variant.isNull()) {
+            this.values[row] = null;
+            this.setNullFlag(row, variant.getType());
+        } else {
+            if (this.flagsEnabled) {
+                this.store.nullFlags[row] &= ~this.flagMask;
+            }
+            this.values[row] = variant.getObject();
+        }
+    }
+
+    void getVariant(int row, Variant variant) {
+        if (this.flagsEnabled && (this.store.nullFlags[row] & this.flagMask) != 0) {
+            this.store.readNull(row, variant, this.flagMask, this.flagBit1);
+        } else {
+            variant.setObject(this.values[row]);
+        }
+    }
+
+    final int compareCaseInsensitive(int row1, int row2) {
+        return this.compareExact(row1, row2);
+    }
+
+    final int compareExact(int row1, int row2) {
+        if (this.flagsEnabled) {
+            this.compareResult = this.store.compareNulls(row1, row2, this.flagMask);
+            if (this.compareResult != 0) {
+                return this.compareResult;
+            }
+        }
+        return 0;
+    }
+
+    final void ensureCapacity(int newCapacity) {
+        Object[] grown = new Object[newCapacity];
+        System.arraycopy(this.values, 0, grown, 0, this.capacity);
+        this.values = grown;
+        this.capacity = this.values.length;
+    }
+
+    final void copyRow(int from, int to) {
+        this.values[to] = this.values[from];
+        if (this.flagsEnabled) {
+            this.store.copyNullFlags(from, to, this.flagMask);
+        }
+    }
+
+    ObjectColumn(DataStore store) {
+        super(store);
+        this.capacity = this.values.length;
+    }
+}
