@@ -264,7 +264,6 @@ public class MainController {
 	public static boolean loadFailed = false;
 	public static String demoName;
 	public static String demoKey;
-	public static String ftpPath;
 	public static boolean firstFtpUpload = true;
 	public static boolean refreshFlag = false;
 	public static int currentPage;

@@ -1032,10 +1032,10 @@ public class ZoomExporter {
     FtpFileList ftpFileList = new FtpFileList();
     boolean fileExist = false;
     if (ftpConnection.getServerName().startsWith(unscramble(""))) {
-       MainController.ftpPath = ftpConnection.getServerName() + ftpConnection.getDirectory() + "";
+       MainController.previewUrl = ftpConnection.getServerName() + ftpConnection.getDirectory() + "";
     }
     else {
-       MainController.ftpPath = unscramble("") + ftpConnection.getServerName() + ftpConnection.getDirectory() + "";
+       MainController.previewUrl = unscramble("") + ftpConnection.getServerName() + ftpConnection.getDirectory() + "";
     }
     try {
       ftpFileList = ftpConnection.getDirectoryContent();

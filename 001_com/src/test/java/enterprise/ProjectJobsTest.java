@@ -1,0 +1,272 @@
+package enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Dimension;
+import java.awt.Window;
+import java.io.File;
+import java.util.Properties;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import enterprise.dbase.DatabaseConnection;
+import enterprise.gui.ZoomPanel;
+import enterprise.handlers.MediaTagRegistry;
+import enterprise.handlers.ProjectConfig;
+import enterprise.handlers2.LicenseInfo;
+import enterprise.zoom.ZoomNode;
+import enterprise.zoom.ZoomSettings;
+import enterprise.zoom.ZoomView;
+
+/**
+ * Project jobs through MainController: save, open, tags, delete, database. The main window cannot be built (its
+ * tool bar looks up a hidden class name), so each test sets up what MainFrame and the MainController constructor
+ * would: the licence, eventHandler = new ProjectConfig(settings), the database. The program's base folders are hidden
+ * (""), so project and object names are given as absolute paths in the temporary folder. The database test needs a
+ * display (xvfb-run): the failed connection shows two messages, which the test closes.
+ */
+public class ProjectJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void enterpriseLicenceAndSettings() {
+        MainController.license = new LicenseInfo("70001", new Vector()) {
+            public int getEdition() {
+                return 5;
+            }
+
+            public int getNumberOfObjects() {
+                return -1;
+            }
+        };
+        MainController.eventHandler = new ProjectConfig(new Properties());
+    }
+
+    @After
+    public void forget() {
+        MainController.currentProject = null;
+        MainController.imageBrowser = null;
+        MainController.license = null;
+    }
+
+    private static ZoomNode image(String path, ZoomSettings project) {
+        ZoomNode n = new ZoomNode();
+        n.path = path;
+        n.href = path + ".jpg";
+        n.source = project;
+        n.bounds = n.size = new Dimension(400, 300);
+        ZoomView top = new ZoomView();
+        top.document = n;
+        n.overlayLink = n.secondaryLink = top;
+        ZoomView detail = new ZoomView(20, 30, 100, 80, 0);
+        detail.parent = top;
+        top.children.add(detail);
+        return n;
+    }
+
+    @Test
+    public void saveStopsOnHiddenViewKeysBeforeWritingAndOpenStopsInDirectoryManager() throws Exception {
+        String dir = tmp.newFolder("proj").getAbsolutePath() + File.separator;
+        ZoomSettings project = new ZoomSettings();
+        project.imagePath = dir;
+        project.imageName = "obj";
+        project.width = 400;
+        ZoomNode first = image("one", project);
+        ZoomNode second = image("two", project);
+        first.right = second;
+        second.left = first;
+        project.view = first;
+        MainController.currentProject = project;
+        assertEquals(2, MainController.getImageArray().length);
+        assertEquals(4, MainController.getViewArray().length);
+
+        // save: saveToFileDB -> updateAllViews -> ZoomView.putValues reads every value under the hidden key ""
+        try {
+            MainController.saveToFileDB();
+            fail("save ran past the hidden view keys");
+        } catch (NumberFormatException e) {
+            assertEquals(ZoomView.class.getName() + ".putValues", stoppedIn(e));
+        }
+        // ProjectExporter.saveToFileDB first asks for the settings: ProjectConfig.getConfig parses the hidden key
+        try {
+            ProjectExporter.saveToFileDB(new javax.swing.JProgressBar(), project, MainController.getImageArray(),
+                    MainController.getViewArray());
+            fail("ProjectExporter.saveToFileDB ran past the hidden settings key");
+        } catch (NumberFormatException e) {
+            assertEquals(ProjectConfig.class.getName() + ".getConfig", stoppedIn(e));
+        }
+        assertEquals(0, new File(dir).list().length);
+
+        // open a missing project folder: DirectoryManager cannot start (its base folder is hidden)
+        MainController.currentProject = null;
+        try {
+            MainController.openWs(dir + "missing", "obj");
+            fail("open ran past DirectoryManager");
+        } catch (ExceptionInInitializerError e) {
+            assertTrue(e.getCause() instanceof StringIndexOutOfBoundsException);
+        } catch (NoClassDefFoundError e) {
+            assertTrue(e.getMessage().contains("DirectoryManager"));
+        }
+        assertNull(MainController.currentProject);
+        assertTrue(MainController.loading);
+        MainController.loading = false;
+    }
+
+    @Test
+    public void userTagsGoIntoTheTablesAndRegistryAndComeOutAgain() {
+        ProjectConfig config = MainController.eventHandler;
+        // the editor works on the image shown in the main window's zoom panel
+        Thread user = closeMessages(new AtomicInteger()); // the panel reports its missing start image
+        try {
+            MainController.imageBrowser = new ZoomPanel();
+        } finally {
+            user.interrupt();
+        }
+        MainController.imageBrowser.doc = image("one", new ZoomSettings());
+        MainController.addUserObjectRow("Price", "price", "text");
+        MainController.addUserObjectRow("Price again", "price", "text");
+        MainController.addUserImageRow("Author", "author", "text");
+        MainController.addUserViewRow("Hint", "hint", "text");
+
+        assertEquals(1, config.userObjectTable.tags.size());
+        assertTrue(config.objectTable.tags.contains("price"));
+        assertTrue(config.imageTable.tags.contains("author"));
+        assertTrue(config.viewTable.tags.contains("hint"));
+        assertEquals("Price", MediaTagRegistry.userObjectNameByTag.get("price"));
+        assertEquals("Author", MediaTagRegistry.userImageNameByTag.get("author"));
+        assertEquals("Hint", MediaTagRegistry.userViewNameByTag.get("hint"));
+        assertTrue(MainController.isObjectTag("price"));
+        assertTrue(MainController.isViewTag("hint"));
+
+        MainController.removeUserObjectRow("price");
+        MainController.removeUserImageRow("author");
+        try {
+            MainController.removeUserViewRow("hint");
+            fail("removing a view tag ran past the hidden view keys");
+        } catch (NumberFormatException e) {
+            // clearing the tag's value on the shown view reads every view value under the hidden key ""
+            assertEquals(ZoomView.class.getName() + ".putValues", stoppedIn(e));
+        }
+        assertFalse(config.userViewTable.tags.contains("hint"));
+        assertTrue(config.viewTable.tags.contains("hint"));
+        assertFalse(config.userObjectTable.tags.contains("price"));
+        assertFalse(config.objectTable.tags.contains("price"));
+        assertFalse(config.userImageTable.tags.contains("author"));
+        assertFalse(config.imageTable.tags.contains("author"));
+        assertFalse(MainController.isObjectTag("price"));
+
+        assertTrue(MainController.tryForbiddenValues("my project"));
+        assertTrue(MainController.tryForbiddenValues("a/b"));
+        assertFalse(MainController.tryForbiddenValues("project2"));
+    }
+
+    @Test
+    public void deleteRemovesExactlyThatObjectOrProject() throws Exception {
+        // with the hidden folder names, an object lives in <project><name> and in <project><project><name>
+        String project = tmp.newFolder("p1").getAbsolutePath() + File.separator;
+        File obj = files(project + "obj", "a.jpg", "views/v1.txt");
+        File objDb = files(project + project + "obj", "obj.txt");
+        File other = files(project + "other", "b.jpg");
+        File otherDb = files(project + project + "other", "other.txt");
+        File secondProject = files(tmp.getRoot() + File.separator + "p2", "c.jpg");
+
+        MainController.deleteThisObject(project, "obj");
+        assertFalse(obj.exists());
+        assertFalse(objDb.exists());
+        assertTrue(new File(other, "b.jpg").exists());
+        assertTrue(new File(otherDb, "other.txt").exists());
+
+        MainController.deleteThisProject(tmp.getRoot() + File.separator + "p1");
+        assertFalse(new File(project).exists());
+        assertTrue(new File(secondProject, "c.jpg").exists());
+    }
+
+    /** Plays the user who answers each message the program shows. */
+    private static Thread closeMessages(AtomicInteger messages) {
+        Thread user = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing()) {
+                        w.dispose();
+                        messages.incrementAndGet();
+                    }
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        user.setDaemon(true);
+        user.start();
+        return user;
+    }
+
+    /** The program's method where the exception was thrown. */
+    private static String stoppedIn(Throwable t) {
+        for (StackTraceElement e : t.getStackTrace()) {
+            if (e.getClassName().startsWith("enterprise.")) {
+                return e.getClassName() + "." + e.getMethodName();
+            }
+        }
+        return null;
+    }
+
+    private static File files(String dir, String... names) throws Exception {
+        File d = new File(dir);
+        for (String name : names) {
+            File f = new File(d, name);
+            f.getParentFile().mkdirs();
+            assertTrue(f.createNewFile());
+        }
+        return d;
+    }
+
+    @Test
+    public void failedConnectionIsReportedWithoutThrowing() throws Exception {
+        // MainController.getConnection first stores user and database, then stops on the hidden settings key
+        try {
+            MainController.getConnection("zoomdb", "anna", "secret");
+            fail("getConnection ran past the hidden settings key");
+        } catch (NumberFormatException e) {
+            assertEquals(ProjectConfig.class.getName() + ".getConfig", stoppedIn(e));
+            assertEquals("anna", MainController.eventHandler.user);
+            assertEquals("zoomdb", MainController.eventHandler.dbName);
+        }
+
+        // the connection itself: the driver's class name is hidden, so it fails and says so
+        DatabaseConnection database = new DatabaseConnection();
+        MainController.database = database;
+        AtomicInteger messages = new AtomicInteger();
+        Thread user = closeMessages(messages);
+        try {
+            assertFalse(database.getConnection("zoomdb", "anna", "secret"));
+        } finally {
+            user.interrupt();
+        }
+        assertFalse(database.isConnected());
+        assertFalse(MainController.isConnected());
+        assertNotNull(database.lastError);
+        assertTrue(database.lastError, database.lastError.startsWith(ClassNotFoundException.class.getName()));
+        assertEquals("", database.getDBpassword());
+        assertTrue(messages.get() >= 2);
+        assertSame(database, MainController.database);
+    }
+}
