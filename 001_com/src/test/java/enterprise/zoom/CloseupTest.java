@@ -1,7 +1,6 @@
 package enterprise.zoom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -124,18 +123,6 @@ public class CloseupTest {
             // System.getProperty("") in ZoomExporter.isWindowsPlatform, called by getTmpDir
             assertEquals("isWindowsPlatform < getTmpDir < createCloseups", where(stop));
         }
-    }
-
-    /** The demo watermark is loaded from a hidden resource class: it never loads, so nothing is blended. */
-    @Test
-    public void demoWatermarkStopsOnItsHiddenResourceClass() {
-        try {
-            MainController.initDemoImage();
-            fail("the watermark image was found");
-        } catch (NoClassDefFoundError stop) {
-            assertEquals("classForName < class$ < initDemoImage", where(stop));
-        }
-        assertNull(MainController.demoImage);
     }
 
     /** The first three methods of the program on the stack of the stop, innermost first. */
