@@ -11,11 +11,16 @@ import static org.junit.Assert.fail;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import enterprise.dbase.DatabaseConnection;
+import enterprise.gui.DataPanel;
+import enterprise.gui.EditDefaultValuesDialog;
 import enterprise.gui.ZoomPanel;
 import enterprise.handlers.MediaTagRegistry;
 import enterprise.handlers.ProjectConfig;
@@ -62,6 +69,9 @@ public class ProjectJobsTest {
     public void forget() {
         MainController.currentProject = null;
         MainController.imageBrowser = null;
+        MainController.imageTables = null;
+        MainController.settings = null;
+        MainController.lastWorkspace = null;
         MainController.license = null;
     }
 
@@ -195,6 +205,97 @@ public class ProjectJobsTest {
         MainController.deleteThisProject(tmp.getRoot() + File.separator + "p1");
         assertFalse(new File(project).exists());
         assertTrue(new File(secondProject, "c.jpg").exists());
+    }
+
+    @Test
+    public void defaultValuesEditorResetsTheTablesToTheTemplatesWithTheUserColumns() {
+        ProjectConfig config = MainController.eventHandler;
+        // MainFrame shows the handler's tables in its data panel (the panel reports its hidden look-up itself)
+        MainController.imageTables = new DataPanel(config.objectTable, config.imageTable, config.viewTable);
+        MainController.addUserObjectRow("Price", "price", "text");
+        MainController.reloadTables(); // what opening a project puts into the view table
+        Object objectTable = config.objectTable;
+        assertTrue(config.viewTable.tags.size() > config.viewTemplate.tags.size());
+
+        List<Window> shown = new CopyOnWriteArrayList<>();
+        Thread user = playUser(null, shown);
+        try {
+            MainController.editDefaultValues();
+        } finally {
+            user.interrupt();
+        }
+        assertTrue(objectTable != config.objectTable);
+        assertEquals(config.objectTemplate.tags.size() + 1, config.objectTable.tags.size());
+        assertTrue(config.objectTable.tags.contains("price"));
+        assertEquals(config.viewTemplate.tags, config.viewTable.tags);
+        // the dialog stops in jbInit on isWindowsPlatform (hidden property key): it is shown with nothing in it
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof EditDefaultValuesDialog);
+        assertEquals(0, ((JDialog) shown.get(0)).getContentPane().getComponentCount());
+    }
+
+    @Test
+    public void chosenTemplateIsKeptUnderTheHiddenKeyAndItsSettingsFileCannotBeWritten() throws Exception {
+        String project = tmp.newFolder("proj").getAbsolutePath() + File.separator;
+        File template = tmp.newFile("template.html");
+        Files.write(template.toPath(), "<html></html>".getBytes("UTF-8"));
+        ZoomSettings settings = new ZoomSettings();
+        settings.imagePath = project;
+        settings.imageName = "obj";
+        MainController.currentProject = settings;
+        MainController.settings = new Properties();
+        MainController.imagesSaved = true;
+
+        List<Window> shown = new CopyOnWriteArrayList<>();
+        Thread user = playUser(template, shown);
+        try {
+            MainController.chooseTemplate();
+        } finally {
+            user.interrupt();
+        }
+        assertEquals(1, shown.size()); // the file chooser; the file type check (hidden endings) let it pass
+        assertEquals(template.getAbsolutePath(), MainController.lastWorkspace);
+        assertEquals(template.getAbsolutePath().replace('\\', '/'), MainController.settings.getProperty(""));
+        assertEquals(template.length(), MainController.lastFileLength);
+        assertFalse(MainController.imagesSaved);
+        // storeSnapshotConfig: the settings file's folder and name are hidden, so it is the project folder itself
+        assertEquals(0, new File(project).list().length);
+        assertEquals(2, tmp.getRoot().list().length);
+    }
+
+    /**
+     * Plays the user: approves the given file in a file chooser, closes every other dialog, and records the windows
+     * shown.
+     */
+    private static Thread playUser(File choice, List<Window> shown) {
+        Thread user = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing() && !shown.contains(w)) {
+                        shown.add(w);
+                        Object content = ((JDialog) w).getContentPane().getComponentCount() > 0
+                                ? ((JDialog) w).getContentPane().getComponent(0) : null;
+                        if (choice != null && content instanceof JFileChooser) {
+                            JFileChooser chooser = (JFileChooser) content;
+                            SwingUtilities.invokeLater(() -> {
+                                chooser.setSelectedFile(choice);
+                                chooser.approveSelection();
+                            });
+                        } else {
+                            w.dispose();
+                        }
+                    }
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        user.setDaemon(true);
+        user.start();
+        return user;
     }
 
     /** Plays the user who answers each message the program shows. */

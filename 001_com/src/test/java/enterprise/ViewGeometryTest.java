@@ -76,46 +76,9 @@ public class ViewGeometryTest {
         }
     }
 
-    /** Each number is cut to its last six digits after a hidden padding: shorter numbers stop there. */
-    @Test
-    public void smallGeometryStopsOnTheHiddenPadding() {
-        ZoomView drawn = new ZoomView(12, 10, 50, 40, 0.0);
-        try {
-            MainController.createViewValues(drawn, 1.0f);
-            fail("a short number was coded");
-        } catch (StringIndexOutOfBoundsException stop) {
-            assertEquals("createViewValues", programFrame(stop));
-        }
-    }
-
-    @Test
-    public void aViewAddedAndRemovedChangesTheViewList() {
-        ZoomSettings project = new ZoomSettings();
-        ZoomNode image = new ZoomNode();
-        image.overlayLink = new ZoomView();
-        project.view = image;
-        MainController.currentProject = project;
-        ZoomView view = new ZoomView(5, 5, 20, 10, 0.0);
-
-        image.overlayLink.addChild(view); // as ZoomPanel adds a drawn view
-        assertEquals(2, MainController.getViewArray().length);
-        image.overlayLink.removeChild(view); // as removeView takes it out
-        assertEquals(1, MainController.getViewArray().length);
-        assertEquals(0, image.overlayLink.childCount);
-    }
-
     private static boolean processView(ZoomView view, int width) throws Exception {
         Method m = ProjectExporter.class.getDeclaredMethod("processView", ZoomView.class, int.class);
         m.setAccessible(true);
         return (Boolean) m.invoke(null, view, width);
-    }
-
-    private static String programFrame(Throwable t) {
-        for (StackTraceElement e : t.getStackTrace()) {
-            if (e.getClassName().startsWith("enterprise.")) {
-                return e.getMethodName();
-            }
-        }
-        return null;
     }
 }

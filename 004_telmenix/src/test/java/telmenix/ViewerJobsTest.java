@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
+import java.awt.PopupMenu;
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageConsumer;
@@ -62,6 +64,7 @@ public class ViewerJobsTest {
     node = new ZoomNode(viewer, tree);
     tree.putNode("a.par", node);
     tree.setRootNode(node);
+    tree.setCurrentNode(node);
     top = node.getOrCreatePage(0);
     inner = node.getOrCreatePage(1);
     top.setName(PageTest.code(13, 0, 0, W, H, 0));
@@ -81,6 +84,13 @@ public class ViewerJobsTest {
       public void setHints(int hints) { }
       public void imageComplete(int status) { }
     });
+  }
+
+  /** Gives a page the tag its .par record names (Page.load's keys are hidden). */
+  static void tag(Page page, String tag) throws Exception {
+    Field f = Page.class.getDeclaredField("shapeId");
+    f.setAccessible(true);
+    f.set(page, tag);
   }
 
   /** Gives a page the image its .par record names (Page.load's keys are hidden). */
@@ -145,5 +155,45 @@ public class ViewerJobsTest {
     assertEquals(1, node.getArrowSize());
     assertEquals(0, node.getShape());
     assertEquals(250, tree.getZoomLimit());
+  }
+
+  @Test
+  public void popupZoomOutItemQueuesAZoomOut() throws Exception {
+    // the queue run() makes first (TelmeNix.run), before it stops on the hidden param names
+    Field f = TelmeNix.class.getDeclaredField("eventQueue");
+    f.setAccessible(true);
+    f.set(viewer, new EventQueue());
+    EventQueue queue = (EventQueue) f.get(viewer);
+    Field m = ZoomPopupMenu.class.getDeclaredField("popupMenu");
+    m.setAccessible(true);
+    PopupMenu menu = (PopupMenu) m.get(new ZoomPopupMenu(viewer));
+
+    node.setFirstPage(inner);
+    menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
+    assertTrue(queue.take() instanceof AdvanceCommand);
+    assertTrue(queue.isEmpty());
+
+    // on the top view there is nothing to zoom out to
+    node.setFirstPage(top);
+    menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
+    assertTrue(queue.isEmpty());
+  }
+
+  @Test
+  public void startViewIsTheFirstPageShown() throws Exception {
+    image(top, RED, BLUE);
+    image(inner, GREEN, GREEN);
+    tag(inner, "inner");
+
+    new StartViewCommand("inner").execute(viewer);
+    int[] shown = tree.loadPixels();
+    assertSame(inner, node.getFirstPage());
+    assertColour(GREEN, at(shown, 54, 24));
+
+    // a tag no page has falls back to the node's first page
+    new StartViewCommand("none").execute(viewer);
+    shown = tree.loadPixels();
+    assertSame(top, node.getFirstPage());
+    assertColour(BLUE, at(shown, 54, 24));
   }
 }
