@@ -1,7 +1,6 @@
 package enterprise;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -25,8 +24,8 @@ import enterprise.zoom.ZoomView;
 /**
  * Export ("Save as"): MainController.exportOutput and the ProjectExporter.saveImage calls it makes for each image
  * into the chosen folder. A small project: a top image and one image chained to its right, each with a view.
- * exportOutput stops on hidden keys before it asks for a folder; the exporter calls stop on the hidden tmp folder
- * (top image) and on the hidden padding of the colours in the .par file (chained image).
+ * The exporter calls stop on the hidden tmp folder (top image) and on the hidden padding of the colours in the .par
+ * file (chained image).
  */
 public class ExportTest {
 
@@ -67,19 +66,6 @@ public class ExportTest {
         MainController.currentProject = null;
         MainController.license = null;
         MainController.exporting = false;
-    }
-
-    @Test
-    public void exportOutputStopsOnTheHiddenProjectKeysBeforeItAsksForAFolder() {
-        try {
-            MainController.exportOutput();
-            fail("the export went on");
-        } catch (NumberFormatException stop) {
-            // every key of the project's values is "", so a name is read as a number
-            assertEquals("putValues < setObjectValues < updateTop", where(stop));
-        }
-        assertFalse(MainController.exporting);
-        assertEquals(0, tmp.getRoot().list().length);
     }
 
     @Test

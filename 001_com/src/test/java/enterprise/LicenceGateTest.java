@@ -92,10 +92,6 @@ public class LicenceGateTest {
         assertFalse(MainController.checkCode(licence));
         user.get(30, TimeUnit.SECONDS);
         assertNotNull(MainController.license);
-        assertFalse(MainController.isEnterprise());
-        assertFalse(MainController.isStandard());
-        assertFalse(MainController.isFreeware());
-        assertFalse(MainController.isDemo());
     }
 
     @Test

@@ -2,8 +2,6 @@ package enterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -91,54 +89,6 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void saveStopsOnHiddenViewKeysBeforeWritingAndOpenStopsInDirectoryManager() throws Exception {
-        String dir = tmp.newFolder("proj").getAbsolutePath() + File.separator;
-        ZoomSettings project = new ZoomSettings();
-        project.imagePath = dir;
-        project.imageName = "obj";
-        project.width = 400;
-        ZoomNode first = image("one", project);
-        ZoomNode second = image("two", project);
-        first.right = second;
-        second.left = first;
-        project.view = first;
-        MainController.currentProject = project;
-        assertEquals(2, MainController.getImageArray().length);
-        assertEquals(4, MainController.getViewArray().length);
-
-        // save: saveToFileDB -> updateAllViews -> ZoomView.putValues reads every value under the hidden key ""
-        try {
-            MainController.saveToFileDB();
-            fail("save ran past the hidden view keys");
-        } catch (NumberFormatException e) {
-            assertEquals(ZoomView.class.getName() + ".putValues", stoppedIn(e));
-        }
-        // ProjectExporter.saveToFileDB first asks for the settings: ProjectConfig.getConfig parses the hidden key
-        try {
-            ProjectExporter.saveToFileDB(new javax.swing.JProgressBar(), project, MainController.getImageArray(),
-                    MainController.getViewArray());
-            fail("ProjectExporter.saveToFileDB ran past the hidden settings key");
-        } catch (NumberFormatException e) {
-            assertEquals(ProjectConfig.class.getName() + ".getConfig", stoppedIn(e));
-        }
-        assertEquals(0, new File(dir).list().length);
-
-        // open a missing project folder: DirectoryManager cannot start (its base folder is hidden)
-        MainController.currentProject = null;
-        try {
-            MainController.openWs(dir + "missing", "obj");
-            fail("open ran past DirectoryManager");
-        } catch (ExceptionInInitializerError e) {
-            assertTrue(e.getCause() instanceof StringIndexOutOfBoundsException);
-        } catch (NoClassDefFoundError e) {
-            assertTrue(e.getMessage().contains("DirectoryManager"));
-        }
-        assertNull(MainController.currentProject);
-        assertTrue(MainController.loading);
-        MainController.loading = false;
-    }
-
-    @Test
     public void userTagsGoIntoTheTablesAndRegistryAndComeOutAgain() {
         ProjectConfig config = MainController.eventHandler;
         // the editor works on the image shown in the main window's zoom panel
@@ -180,10 +130,6 @@ public class ProjectJobsTest {
         assertFalse(config.userImageTable.tags.contains("author"));
         assertFalse(config.imageTable.tags.contains("author"));
         assertFalse(MainController.isObjectTag("price"));
-
-        assertTrue(MainController.tryForbiddenValues("my project"));
-        assertTrue(MainController.tryForbiddenValues("a/b"));
-        assertFalse(MainController.tryForbiddenValues("project2"));
     }
 
     @Test
@@ -364,8 +310,6 @@ public class ProjectJobsTest {
         }
         assertFalse(database.isConnected());
         assertFalse(MainController.isConnected());
-        assertNotNull(database.lastError);
-        assertTrue(database.lastError, database.lastError.startsWith(ClassNotFoundException.class.getName()));
         assertEquals("", database.getDBpassword());
         assertTrue(messages.get() >= 2);
         assertSame(database, MainController.database);

@@ -1,3 +1,5 @@
+// The bundled FTP library's own exception class (not a stand-in), moved here from 001_com/src/main/java/ftp
+// because the stand-ins FtpConnection and FtpFileList beside it throw it.
 package ftp;
 
 public class FtpException extends Exception {

@@ -126,7 +126,6 @@ public class DatabaseConnection {
                                          this.userName,
                                          null);
         } catch (Exception ex) {
-            lastError = ex.toString();
             MainController.printMessage(unscramble(""));
             MainController.printMessage(ex.toString());
             MainController.disconnect();

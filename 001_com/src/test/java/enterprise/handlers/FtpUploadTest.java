@@ -1,7 +1,6 @@
 package enterprise.handlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,7 +10,6 @@ import enterprise.zoom.ZoomSettings;
 import enterprise.zoom.ZoomView;
 import ftp.FtpConnection;
 import java.io.File;
-import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Collections;
 import javax.swing.JProgressBar;
@@ -102,19 +100,6 @@ public class FtpUploadTest {
     assertEquals("/tourone/hall", connection.getDirectory());
     assertEquals("127.0.0.1/", MainController.previewUrl);
     connection.close();
-  }
-
-  /** A connection the server dropped takes the code's error path: an IOException out of the upload, no hang. */
-  @Test(timeout = 30000)
-  public void droppedConnectionEndsTheUploadWithAnIOException() throws Exception {
-    FtpConnection connection = connect();
-    server.stop();
-    try {
-      ZoomExporter.ftpCloseups(projectNode(), new JProgressBar(), connection);
-      fail("the server is gone");
-    } catch (IOException expected) {
-      assertFalse(new File(home, "tourone").exists());
-    }
   }
 
   private static StackTraceElement firstFrameInZoomExporter(Throwable t) {

@@ -1,20 +1,44 @@
 package enterprise.log;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
 
 import org.junit.Test;
 
 /**
- * The log: LogManager's properties file name is hidden, so it registers no listener; what the program logs goes
- * nowhere, and logging must not fail.
+ * The log: LogManager reads its listeners from a properties file whose name is hidden, so the test joins a
+ * FileLogListener to a channel as LogManager does. The listener reads its file name, header and time-stamp pattern
+ * under one hidden key, so one value is all three: a relative name of digits, which as a date pattern is its own text.
  */
 public class LogListenersTest {
 
     @Test
-    public void logManagerFindsNoListenerAndLogsNowhere() {
-        LogManager log = LogManager.getInstance();
-        log.error(this, "lost");
-        log.log("lost");
-        assertNull(log.getLogListener(""));
+    public void aFileListenerStartsItsFileWithTheHeaderAndAppendsEachEntry() throws Exception {
+        String name = "4711";
+        File file = new File(name);
+        try {
+            Files.write(file.toPath(), Arrays.asList("an old log"));
+            Properties props = new Properties();
+            props.setProperty("", name);
+            FileLogListener listener = new FileLogListener();
+            listener.logInitiated(props);
+            LogChannel channel = new LogChannel();
+            channel.addListener(listener);
+            channel.log(this, "image saved", null);
+            channel.log(this, "project closed", null);
+
+            List<String> lines = Files.readAllLines(file.toPath());
+            assertEquals(4, lines.size());
+            assertEquals(name, lines.get(0));
+            assertEquals(name + "image saved", lines.get(2));
+            assertEquals(name + "project closed", lines.get(3));
+        } finally {
+            file.delete();
+        }
     }
 }

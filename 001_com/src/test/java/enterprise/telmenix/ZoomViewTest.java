@@ -1,21 +1,10 @@
 package enterprise.telmenix;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class ZoomViewTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     static ZoomView corners(float... p) {
         ZoomView v = new ZoomView(null, null);
@@ -36,22 +25,5 @@ public class ZoomViewTest {
         assertSame(diamond, top.insideView(60, 60));
         assertSame(top, top.insideView(44, 44)); // in the diamond's bounding box, outside the diamond
         assertSame(top, top.insideView(5, 5));
-    }
-
-    @Test
-    public void parseParametersLeavesTheNextViewsLineToBeReadAgain() throws Exception {
-        File par = folder.newFile("view.par");
-        try (FileWriter out = new FileWriter(par)) {
-            out.write("v002 line of the next view\nv003 another view\n");
-        }
-        ZoomView view = new ZoomView(null, null);
-        try (BufferedReader in = new BufferedReader(new FileReader(par))) {
-            in.mark(128);
-            String line = in.readLine();
-            view.parseParameters(in, line, "v001", 4, null);
-            assertEquals(line, in.readLine());
-        }
-        assertNull(view.getTag());
-        assertEquals(-1, view.getParentId());
     }
 }

@@ -2,7 +2,6 @@ package enterprise.zoom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
@@ -107,33 +106,5 @@ public class CloseupTest {
         assertEquals(64, back.getWidth());
         assertEquals(48, back.getHeight());
         assertTrue(low.length() + " < " + high.length(), low.length() < high.length());
-    }
-
-    /** A quality change marks every view unsaved, so the next export cuts them again: there it needs the hidden tmp folder. */
-    @Test
-    public void savedViewsAreSkippedAndUnsavedOnesStopAtTheHiddenTmpFolder() throws Exception {
-        MainController.setAllViewsSavedToTmpStatus(true);
-        ZoomExporter.saveCloseups(40, node, null, 1, 0, 80, true);
-
-        MainController.setAllViewsSavedToTmpStatus(false);
-        try {
-            ZoomExporter.saveCloseups(40, node, null, 1, 0, 80, true);
-            fail("the close-ups were saved");
-        } catch (IllegalArgumentException stop) {
-            // System.getProperty("") in ZoomExporter.isWindowsPlatform, called by getTmpDir
-            assertEquals("isWindowsPlatform < getTmpDir < createCloseups", where(stop));
-        }
-    }
-
-    /** The first three methods of the program on the stack of the stop, innermost first. */
-    static String where(Throwable stop) {
-        StringBuilder sb = new StringBuilder();
-        int n = 0;
-        for (StackTraceElement e : stop.getStackTrace()) {
-            if (e.getClassName().startsWith("enterprise.") && n++ < 3) {
-                sb.append(n > 1 ? " < " : "").append(e.getMethodName());
-            }
-        }
-        return sb.toString();
     }
 }

@@ -8,6 +8,5 @@ public class DataStore implements Store {
   private String fileName;
 
   public String getFileName() { return fileName; }
-  public void setFileName(String fileName) { this.fileName = fileName; }
   public void runDispatched(boolean commit) { }
 }

@@ -6,15 +6,12 @@ import java.util.EventListener;
 
 public class DataChangeEvent extends DispatchableEvent {
   private final int id;
-  private final int rowAffected;
 
   public DataChangeEvent(Object source, int id, int rowAffected) {
     super(source);
     this.id = id;
-    this.rowAffected = rowAffected;
   }
 
   public int getID() { return id; }
-  public int getRowAffected() { return rowAffected; }
   public void dispatch(EventListener listener) { ((DataChangeListener) listener).dataChanged(this); }
 }

@@ -19,7 +19,6 @@ public class MasterLinkDescriptor implements java.io.Serializable {
 
   public DataSet getMasterDataSet() { return masterDataSet; }
   public String[] getMasterLinkColumns() { return masterLinkColumns; }
-  public String[] getDetailLinkColumns() { return detailLinkColumns; }
   public boolean isFetchAsNeeded() { return fetchAsNeeded; }
 
   public boolean isEquivalent(MasterLinkDescriptor other) {

@@ -13,11 +13,7 @@ public class StorageDataSet extends DataSet {
   public void refresh() { close(); open(); }
 
   public Store getStore() { return store; }
-  public void setStore(Store store) { this.store = store; }
   public String getStoreName() { return storeName; }
-  public void setStoreName(String storeName) { this.storeName = storeName; }
   public String getTableName() { return tableName; }
-  public void setTableName(String tableName) { this.tableName = tableName; }
-  public Provider getProvider() { return provider; }
   public void setProvider(Provider provider) { this.provider = provider; }
 }

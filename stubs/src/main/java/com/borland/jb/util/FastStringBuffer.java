@@ -18,7 +18,6 @@ public class FastStringBuffer {
 
   public FastStringBuffer append(String s) { b.append(s); return this; }
   public FastStringBuffer append(char c) { b.append(c); return this; }
-  public FastStringBuffer append(int i) { b.append(i); return this; }
   public FastStringBuffer append(Object o) { b.append(o); return this; }
   public int length() { return b.length(); }
   public char charAt(int i) { return b.charAt(i); }

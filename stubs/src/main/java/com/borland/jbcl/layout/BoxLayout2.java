@@ -24,11 +24,6 @@ public class BoxLayout2 implements LayoutManager2, Serializable {
 
   public int getAxis() { return axis; }
 
-  public void setAxis(int axis) {
-    this.axis = axis;
-    box = null;
-  }
-
   private BoxLayout box(Container c) {
     if (box == null || target != c) {
       target = c;

@@ -2,8 +2,8 @@
 package com.borland.jbcl.model;
 
 public class LinkedTreeNode implements GraphLocation, java.io.Serializable {
-  public LinkedTreeNode parent;
-  public LinkedTreeNode firstChild;
+  private LinkedTreeNode parent;
+  private LinkedTreeNode firstChild;
   public LinkedTreeNode next;
   public Object data;
 

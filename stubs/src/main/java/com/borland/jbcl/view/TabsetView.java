@@ -13,8 +13,6 @@ public class TabsetView extends JComponent {
 
   public VectorModel getModel() { return model; }
   public void setModel(VectorModel model) { this.model = model; }
-  public VectorViewManager getViewManager() { return viewManager; }
   public void setViewManager(VectorViewManager viewManager) { this.viewManager = viewManager; }
-  public Image getTexture() { return texture; }
   public void setTexture(Image texture) { this.texture = texture; repaint(); }
 }
