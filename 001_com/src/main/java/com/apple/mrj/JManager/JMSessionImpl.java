@@ -139,9 +139,9 @@ public class JMSessionImpl extends JMReferenced implements JMSession, MoreAdvanc
 
 		String proxy = proxyKeys[connectionType];
 		
-		proxyInfo.enabled = Boolean.getBoolean(proxy + unscramble(""));
+		proxyInfo.set = Boolean.getBoolean(proxy + unscramble(""));
 		
-		proxyInfo.value = System.getProperty((proxy + unscramble("")),"");
+		proxyInfo.name = System.getProperty((proxy + unscramble("")),"");
 		String p = System.getProperty((proxy + unscramble("")),unscramble(""));
 		proxyInfo.port = Integer.parseInt(p.trim());
 
@@ -155,10 +155,10 @@ public class JMSessionImpl extends JMReferenced implements JMSession, MoreAdvanc
 
 		Hashtable systemProperties = System.getProperties();
 
-		if (proxyInfo.enabled)
+		if (proxyInfo.set)
 		{
-			systemProperties.put(proxyKey + unscramble(""), new Boolean(proxyInfo.enabled).toString());
-			systemProperties.put(proxyKey + unscramble(""), proxyInfo.value);
+			systemProperties.put(proxyKey + unscramble(""), new Boolean(proxyInfo.set).toString());
+			systemProperties.put(proxyKey + unscramble(""), proxyInfo.name);
 			systemProperties.put(proxyKey + unscramble(""), new Integer(proxyInfo.port).toString());
 		}
 

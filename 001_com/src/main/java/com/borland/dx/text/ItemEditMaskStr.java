@@ -1187,7 +1187,7 @@ public class ItemEditMaskStr implements Serializable, ItemEditMaskRegionChar, It
     // get separators
     try
     {
-      ResourceBundle bundle = Application.pendingChanges(decodeString(""), locale);
+      ResourceBundle bundle = ResourceBundle.getBundle(decodeString(""), locale);
 
       String[] s = bundle.getStringArray(decodeString(""));
 

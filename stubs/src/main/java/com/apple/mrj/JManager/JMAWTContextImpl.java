@@ -4,6 +4,9 @@
 package com.apple.mrj.JManager;
 
 public class JMAWTContextImpl {
+	// the context of the host's own AWT thread, set by the runtime
+	public static JMAWTContextImpl defaultContext;
+
 	public static native void execInternalObject(Object target, int methodIndex, int arg1, int arg2);
 
 	public static native void execInternalStatic(Class target, int source, int objectID, int method);

@@ -44,18 +44,18 @@ class CursorQuery
    */
   private Variant rowBuffer = new Variant();
 
-  void closeResources() throws SQLException, DataSetException {
-    super.closeResources();
+  void closeStatement() throws SQLException, DataSetException {
+    super.closeStatement();
     if (resultData != null) {
       resultData.close();
     }
     resultData = null;
   }
 
-  boolean fetchOutput(Variant sink, Column column, int outputIndex)
+  boolean readValue(Variant sink, Column column, int outputIndex)
       throws SQLException {
     if (!hasResultSet) {
-      return super.fetchOutput(sink, column, outputIndex);
+      return super.readValue(sink, column, outputIndex);
     }
     if (outputIndex > outParamCount) {
       resultData.getVariant(outputIndex - outParamCount - 1, rowBuffer);
@@ -66,15 +66,15 @@ class CursorQuery
   }
 
   int executeResult() throws SQLException {
-    prepareMarkers();
+    prepareAndBind();
     if (!hasResultSet) {
-      callable.execute();
-      return callable.getUpdateCount();
+      statement.execute();
+      return statement.getUpdateCount();
     }
 
     // Procedure uses inline query with result.
 
-    ResultSet rs = callable.executeQuery();
+    ResultSet rs = statement.executeQuery();
     resultData=null;
     if (rs != null) {
       resultData = database.resultSetToDataSet(rs);
@@ -90,24 +90,24 @@ class CursorQuery
     return 0;
   }
 
-  boolean hasOutput(int paramIndex) {
+  boolean isParameter(int paramIndex) {
     if (hasResultSet) {
       return paramIndex <= outParamCount;
     }
     else {
-      return super.hasOutput(paramIndex);
+      return super.isParameter(paramIndex);
     }
   }
 
-  void bindInput(Variant value, Column column, int index)
+  void bindParameter(Variant value, Column column, int index)
       throws SQLException {
     if (!hasResultSet || index <= outParamCount) {
-      super.bindInput(value, column, index);
+      super.bindParameter(value, column, index);
     }
   }
 
-  boolean bindMarkers(SqlNode root, int tokenCount, char quote) {
-    boolean fNamed = super.bindMarkers(root, tokenCount, quote);
+  boolean bindParameters(SqlNode root, int tokenCount, char quote) {
+    boolean fNamed = super.bindParameters(root, tokenCount, quote);
 
     if (hasResultSet) {
       SqlNode node, last;
@@ -151,15 +151,15 @@ class CursorQuery
     return fNamed;
   }
 
-  void prepareMarkers() throws SQLException {
+  void prepareAndBind() throws SQLException {
     // Look for the result marker in the query text.
-    int pos = query.toLowerCase().indexOf(unscramble(""));
+    int pos = tableName.toLowerCase().indexOf(unscramble(""));
 
     hasResultSet = (pos >= 0);
     if (hasResultSet) {
-      markerToken = query.substring(pos, pos + 16);
+      markerToken = tableName.substring(pos, pos + 16);
     }
-    super.prepareMarkers();
+    super.prepareAndBind();
   }
 
   private static String unscramble(String text) {

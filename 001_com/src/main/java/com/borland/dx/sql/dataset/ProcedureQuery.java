@@ -19,32 +19,32 @@ class ProcedureQuery
      */
     private static final int CURSOR_TYPE = -10;
 
-  boolean fetchOutput(Variant value, Column column, int index)
+  boolean readValue(Variant value, Column column, int index)
       throws SQLException {
-    return super.fetchOutput(value, column, index+1);
+    return super.readValue(value, column, index+1);
   }
 
   ResultSet executeCursor() throws SQLException{
-    prepareMarkers();
-    callable.execute();
-    return (ResultSet) callable.getObject(1);
+    prepareAndBind();
+    statement.execute();
+    return (ResultSet) statement.getObject(1);
   }
 
-  boolean hasOutput(int paramIndex) {
-    return super.hasOutput(paramIndex-1);
+  boolean isParameter(int paramIndex) {
+    return super.isParameter(paramIndex-1);
   }
 
-  void bindInput(Variant value, Column column, int index)
+  void bindParameter(Variant value, Column column, int index)
       throws SQLException {
-    super.bindInput(value, column, index+1);
+    super.bindParameter(value, column, index+1);
   }
 
-  void registerOutput() throws SQLException, DataSetException {
-    callable.registerOutParameter(1, CURSOR_TYPE);
-    super.registerOutput();
+  void bindMasterValues() throws SQLException, DataSetException {
+    statement.registerOutParameter(1, CURSOR_TYPE);
+    super.bindMasterValues();
   }
 
-  boolean bindMarkers(SqlNode root, int params, char quote){
+  boolean bindParameters(SqlNode root, int params, char quote){
     boolean fNamed = false;
 
     // Skip to the cursor marker; the remaining markers are bound normally.
@@ -53,7 +53,7 @@ class ProcedureQuery
     }
     if (root != null) {
       fNamed = (root.getName() != null);
-      fNamed |= super.bindMarkers(root.getNext(), params - 1, quote);
+      fNamed |= super.bindParameters(root.getNext(), params - 1, quote);
     }
     return fNamed;
   }

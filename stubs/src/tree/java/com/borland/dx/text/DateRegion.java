@@ -1,0 +1,9 @@
+// Stand-in for com.borland.dx.text.DateRegion of JBuilder's DataExpress library: the positions of one run of a
+// repeated pattern letter in a date mask.
+package com.borland.dx.text;
+
+class DateRegion extends ItemEditMaskRegion {
+  DateRegion(ItemEditMaskStr mask, char letter, int count, boolean leftWinsTie) {
+    super(mask, count, letter);
+  }
+}
