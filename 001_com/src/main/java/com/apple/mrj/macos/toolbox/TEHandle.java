@@ -346,8 +346,8 @@ public class TEHandle implements ToolboxObject, TextEditConstants {
 	}
 
     	/**
-    	 * Only the local copies are offset; neither rectangle is written back to the record, so
-    	 * the draw below uses the unchanged view rectangle.
+    	 * Both rectangles are offset and written back to the record, so the draw below uses the
+    	 * moved view rectangle.
     	 */
     	public void move(short dh, short dv) {
 		Rect oldViewRect = getViewRect();
@@ -356,14 +356,16 @@ public class TEHandle implements ToolboxObject, TextEditConstants {
         oldViewRect.erase();
 		oldViewRect.offset(dh, dv);
 		oldDestRect.offset(dh, dv);
+		setViewRect(oldViewRect);
+		setDestRect(oldDestRect);
     	getWindowRef().valid(oldViewRect);
     	
 		draw();    	
 	}
     
 	/**
-	 * The right and bottom edges of both rectangles are grown by the same amounts, but the copies
-	 * are not written back before calText, so the record keeps its old bounds.
+	 * The right and bottom edges of both rectangles are grown by the same amounts, and the copies
+	 * are written back before calText, so the record takes the new bounds.
 	 */
 	public void size(short dw, short dh) {
 		Rect oldViewRect = getViewRect();
@@ -377,6 +379,8 @@ public class TEHandle implements ToolboxObject, TextEditConstants {
 			oldViewRect.setBottom(oldViewRect.getBottom() + dh);
 			oldDestRect.setBottom(oldDestRect.getBottom() + dh);
 		}
+		setViewRect(oldViewRect);
+		setDestRect(oldDestRect);
 		calText();
     	getWindowRef().valid(oldViewRect);
     	
