@@ -162,7 +162,7 @@ public class Page
   public int[] render() { return image.getPixels(viewer); }
 
   /** Returns true if an image is set */
-  public final boolean isCached() { return image.getData() != null; }
+  public final boolean isCached() { return image != null && image.getData() != null; }
 
 
   /** Get the image file name. */
