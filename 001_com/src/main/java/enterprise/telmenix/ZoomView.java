@@ -302,7 +302,7 @@ public class ZoomView
      */
     public final boolean isCached()
     {
-        return (bitmap.getCache() != null);
+        return (bitmap != null && bitmap.getCache() != null);
     }
 
     /** 
