@@ -1,4 +1,4 @@
-// The bundled FTP library's own exception class (not a stand-in), moved here from 001_com/src/main/java/ftp
+// The bundled FTP library's own exception class (not a stand-in), moved here from enterprise/src/main/java/ftp
 // because the stand-ins FtpConnection and FtpFileList beside it throw it.
 package ftp;
 
