@@ -14,7 +14,7 @@ abstract class AnimationLoop {
   public abstract void applyStep(int state);
 
   public void animate (ZoomRenderer t) {
-    boolean flag = PageTree.stopped; 
+    boolean flag = PageTree.unsetFlag; 
     long tBegin = System.currentTimeMillis();
     long tStart = tBegin;
     int interval = 0;

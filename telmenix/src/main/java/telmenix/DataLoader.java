@@ -40,7 +40,7 @@ public class DataLoader implements Runnable {
     // or loading has been idle for more than 8 seconds; returns null
     // on timeout.
     public byte[] getData(boolean canBlock) {
-        if (PageTree.stopped)
+        if (PageTree.unsetFlag)
             worker.start();
         else if (worker == null) {
             worker = new Thread(this);
@@ -54,7 +54,7 @@ public class DataLoader implements Runnable {
                 break;
             }
         }
-        if (!PageTree.stopped) {
+        if (!PageTree.unsetFlag) {
             if (listener != null)
                 listener.setLocked(false);
         } else if (!isTimedOut)
@@ -62,7 +62,7 @@ public class DataLoader implements Runnable {
 
         if (isTimedOut) {
             System.out.println(decrypt("") + location);
-            if (PageTree.stopped)
+            if (PageTree.unsetFlag)
                 progressThread.stop();
             else {
                 if (progressThread != null)
@@ -83,10 +83,10 @@ public class DataLoader implements Runnable {
     // Main logical handler (directs to internet or local file
     // loaders, as appropriate)
     public void load() {
-        if (!PageTree.stopped) {
+        if (!PageTree.unsetFlag) {
             if (!location.startsWith(decrypt(""), 0)) {
                 readUrl();
-                if (!PageTree.stopped) return;
+                if (!PageTree.unsetFlag) return;
             }
             location = location.substring(6);
         }
@@ -124,9 +124,9 @@ public class DataLoader implements Runnable {
     // local resource prefix.
     private void readUrl() {
         int chunkSize = 4096;
-        boolean isCancelled = PageTree.stopped;
+        boolean flag = PageTree.unsetFlag;
         boolean allowCancel = listener != null;
-        if (!isCancelled) {
+        if (!flag) {
             if (allowCancel) {
                 progress = new ProgressTracker(listener);
                 progressThread = new Thread(progress);
@@ -158,7 +158,7 @@ public class DataLoader implements Runnable {
                     byte[] tempData = new byte[2 * theRealSize];
                     System.arraycopy(data, 0, tempData, 0, theRealSize);
                     data = tempData;
-                    if (isCancelled)
+                    if (flag)
                         break;
                 }
             }
@@ -172,7 +172,7 @@ public class DataLoader implements Runnable {
             if (allowCancel)
                 progress.setProgress(1.0f);
             try {
-                if (iS != null || isCancelled)
+                if (iS != null || flag)
                     iS.close();
             } catch (IOException e3) {
             }

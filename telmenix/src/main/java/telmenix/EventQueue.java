@@ -13,10 +13,10 @@ class EventQueue {
 	}
 
 	public synchronized void add(Command command) {
-		boolean abort = PageTree.stopped;
+		boolean flag = PageTree.unsetFlag;
 		QueueNode temp = new QueueNode(this);
 		QueueNode first = head;
-		if (!abort) {
+		if (!flag) {
 			if (first == null) {
 				head = temp;
 				tail = temp;

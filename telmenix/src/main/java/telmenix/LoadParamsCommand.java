@@ -7,19 +7,19 @@ class LoadParamsCommand implements Command {
   private String target;
 
   public LoadParamsCommand(String url, int m, int d, String t) {
-    if(!PageTree.stopped) {
+    if(!PageTree.unsetFlag) {
       this.url = url;
       if(m < 0 || m >= 4)
         this.mode = 0;
       else {
         this.mode = m;
-        if(PageTree.stopped)
+        if(PageTree.unsetFlag)
           this.mode = 0;
       }
     } else {
       this.mode = 0;
     }
-    if(!PageTree.stopped) {
+    if(!PageTree.unsetFlag) {
       if(d < 0) {
         index = 0;
         target = t;
@@ -28,7 +28,7 @@ class LoadParamsCommand implements Command {
     }
     if(d < 4) {
       this.index = d;
-      if(PageTree.stopped)
+      if(PageTree.unsetFlag)
         this.index = 0;
     } else {
       index = 0;

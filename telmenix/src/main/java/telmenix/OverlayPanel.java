@@ -24,7 +24,7 @@ public class OverlayPanel {
 	}
 
 	public void render(Page mapArea, final int effect, final int direction) {
-		boolean abort = PageTree.stopped;
+		boolean flag = PageTree.unsetFlag;
 		AppletHelper.callRemote(viewer, mapArea.getNode().getLinkTarget());
 		mapArea.activate();
 		mapArea.show();
@@ -34,12 +34,12 @@ public class OverlayPanel {
 		int count = effect;
 		int length = 0;
 		copy: {
-			if (!abort) {
+			if (!flag) {
 				if (count != length) {
 					final int animateTime;
 					animateTime = viewer.getSession().getZoomLimit();
 					new ScaleAnimation(this, effect, direction, animateTime).animate(source);
-					if (!abort) {
+					if (!flag) {
 						viewer.getSession().setRootNode(mapArea.getNode());
 						mapArea.getNode().setFirstPage(mapArea);
 						source.setSourcePixels(mapArea.render());
@@ -67,9 +67,9 @@ public class OverlayPanel {
 	}
 
 	public void scale(int progress, int effect, int direction) {
-		boolean abort = PageTree.stopped;
+		boolean flag = PageTree.unsetFlag;
 		int start = effect;
-		if (!abort) {
+		if (!flag) {
 			switch (effect) {
 			case 2:
 				// both images are squeezed on either side of a moving edge
@@ -250,7 +250,7 @@ public class OverlayPanel {
 			outputPixels[index] = ((oldRed >> 7) + (newRed >> 7)) & 0xff0000
 					| ((oldGreen >> 7) + (newGreen >> 7)) & 0xff00
 					| ((oldBlue >> 7) + (newBlue >> 7)) & 0xff;
-			if (abort)
+			if (flag)
 				break;
 		}
 	}

@@ -20,7 +20,8 @@ public class PageTree {
     private int[] largePixels = null;
     private TelmeNix viewer;
     private String pageName;
-    public static boolean stopped;
+    /** Nothing sets this (ZoomRenderer flips it only while TelmeNix.unsetCount, never written, is not 0): it is always false. */
+    public static boolean unsetFlag;
 
     public PageTree(TelmeNix viewer) {
         this.viewer = viewer;
@@ -87,26 +88,26 @@ public class PageTree {
 
 
     private void reloadImages() {
-        boolean f = stopped;
+        boolean flag = unsetFlag;
         smallPixels = null;
         largePixels = null;
         // becomes 1 when an image's size does not match the renderer's
         int status = 0;
         String imageUrl = smallImageUrl;
-        if (!f) {
+        if (!flag) {
             if (imageUrl != null) {
                 ContentHolder content = new ContentHolder(AppletHelper.resolveUrl(viewer, smallImageUrl).toString());
                 Dimension size = new Dimension();
                 int[] pixels = content.build(viewer, size);
                 int dim = size.width;
-                if (!f) {
+                if (!flag) {
                     if (dim == viewer.getRenderer().getWidth()) {
                         dim = size.height;
-                        if (f)
+                        if (flag)
                             status = dim;
                         else if (dim == viewer.getRenderer().getHeight()) {
                             smallPixels = pixels;
-                            if (f)
+                            if (flag)
                                 status = 1;
                         } else {
                             status = 1;
@@ -128,14 +129,14 @@ public class PageTree {
             Dimension size = new Dimension();
             int[] pixels = content.build(viewer, size);
             int dim = size.width;
-            if (!f) {
+            if (!flag) {
                 if (dim == viewer.getRenderer().getWidth()) {
                     dim = size.height;
-                    if (f)
+                    if (flag)
                         status = dim;
                     else if (dim == viewer.getRenderer().getHeight()) {
                         largePixels = pixels;
-                        if (f)
+                        if (flag)
                             status = 1;
                     } else {
                         status = 1;
@@ -171,7 +172,7 @@ public class PageTree {
         while (enumeration.hasMoreElements()) {
             ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setColor(smallImageUrl);
-            if (stopped)
+            if (unsetFlag)
                 break;
         }
     }
@@ -182,7 +183,7 @@ public class PageTree {
         while (enumeration.hasMoreElements()) {
             ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setCustomColor(largeImageUrl);
-            if (stopped)
+            if (unsetFlag)
                 break;
         }
     }
@@ -197,7 +198,7 @@ public class PageTree {
         while (enumeration.hasMoreElements()) {
             ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setArrowSize(backgroundColour);
-            if (stopped)
+            if (unsetFlag)
                 break;
         }
     }
@@ -238,7 +239,7 @@ public class PageTree {
         while (enumeration.hasMoreElements()) {
             ZoomNode node = (ZoomNode) enumeration.nextElement();
             node.setShape(value);
-            if (stopped)
+            if (unsetFlag)
                 break;
         }
     }
@@ -248,7 +249,7 @@ public class PageTree {
     }
 
     public Vector[] findPathPair(Page paramPage1, Page paramPage2) {
-        boolean recheckFlag = stopped;
+        boolean flag = unsetFlag;
         Vector chainA = new Vector(10);
         Vector chainB = new Vector(10);
         Page page = paramPage1;
@@ -256,7 +257,7 @@ public class PageTree {
             if (page != null) {
                 chainA.insertElementAt(page, 0);
                 page = page.getParent();
-                if (recheckFlag)
+                if (flag)
                     break;
                 continue;
             }
@@ -269,7 +270,7 @@ public class PageTree {
             if (page != null) {
                 chainB.insertElementAt(page, 0);
                 aElementsA = page.getParent();
-                if (recheckFlag)
+                if (flag)
                     break;
                 page = aElementsA;
                 continue;
@@ -279,7 +280,7 @@ public class PageTree {
         }
 
         Page bElementsA = (Page) chainB.elementAt(0);
-        if (!recheckFlag) {
+        if (!flag) {
             if (aElementsA != bElementsA) {
                 chainA.removeElementAt(0);
                 chainB.removeElementAt(0);
@@ -298,7 +299,7 @@ public class PageTree {
                 break;
             chainA.removeElementAt(0);
             chainB.removeElementAt(0);
-            if (recheckFlag)
+            if (flag)
                 break;
         }
         Vector[] result = new Vector[2];
@@ -447,11 +448,11 @@ public class PageTree {
 
 
     private Vector searchPaths(ZoomNode node1, ZoomNode node2, Vector outputVector, Hashtable table1, Vector outputVector_1, int child) {
-        boolean recheckFlag = stopped;
+        boolean flag = unsetFlag;
         Vector v1 = (Vector) outputVector.clone();
         Hashtable table2 = (Hashtable) table1.clone();
         Vector resultPath = v1;
-        if (!recheckFlag) {
+        if (!flag) {
             resultPath.addElement(new Integer(child));
             if (node1 != null && !table2.contains(node1)) {
                 if (node1 == node2) {
@@ -469,7 +470,7 @@ public class PageTree {
 
                 for (int nodeIndex = 0; nodeIndex < 4; nodeIndex++) {
                     output = searchPaths(node1.getChildAt(nodeIndex), node2, v1, table2, output, nodeIndex);
-                    if (recheckFlag) {
+                    if (flag) {
                         break;
                     }
                 }

@@ -16,7 +16,7 @@ class ProgressTracker implements Runnable {
   }
   
   public synchronized void run() {
-    boolean flag = PageTree.stopped;
+    boolean flag = PageTree.unsetFlag;
     try {
       wait(2500L);
     } catch(InterruptedException _ex) { }

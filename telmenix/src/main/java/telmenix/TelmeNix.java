@@ -150,14 +150,14 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
     while (!this.eventQueue.isEmpty()) {
       Command command = this.eventQueue.take();
       command.execute(this);
-      if (PageTree.stopped) {
+      if (PageTree.unsetFlag) {
         break;
       }
     }
   }
 
   private void printBanner() {
-    boolean stopped = PageTree.stopped;
+    boolean flag = PageTree.unsetFlag;
     String title = decodeText("") + "" + decodeText("") + decodeText("");
     int length = title.length();
     StringBuffer line = new StringBuffer(length);
@@ -167,12 +167,12 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
     while (true) {
       if (pos < length) {
         line.append('-');
-        if (stopped) {
+        if (flag) {
           break;
         }
 
         ++pos;
-        if (!stopped) {
+        if (!flag) {
           continue;
         }
       }
@@ -276,11 +276,11 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
   }
 
   public boolean mouseDown(Event evt, int x, int y) {
-    boolean stopped = PageTree.stopped;
+    boolean flag = PageTree.unsetFlag;
     // modifier bit 4 marks the right mouse button
     int rightButton = evt.modifiers & 4;
 
-    if (!stopped) {
+    if (!flag) {
       if (rightButton == 0) {
         this.pointerTask.press(x, y);
         if (this.dragThread == null) {
@@ -627,7 +627,7 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
   public void requestTopDownLeftRightResend(ImageConsumer imageConsumer) {
   }
 
-  public static int frameCount = 0;
+  public static int unsetCount = 0;
 
   // XOR-decodes an obfuscated string literal
   private static String decodeText(String text) {

@@ -227,7 +227,7 @@ public class ZoomNode {
 		for (int i = 0; i < 4; i++) {
 			if (children[i] != null)
 				list.addElement(children[i]);
-			if (PageTree.stopped)
+			if (PageTree.unsetFlag)
 				break;
 		}
 		return list.elements();
@@ -339,7 +339,7 @@ public class ZoomNode {
 	 */
 	public final void setShape(int n) {
 		boolean result;
-		boolean flag = PageTree.stopped;
+		boolean flag = PageTree.unsetFlag;
 		if (flag || n < 0) {
 			shape = 2;
 			return;

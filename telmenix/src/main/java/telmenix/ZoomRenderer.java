@@ -103,7 +103,7 @@ public class ZoomRenderer {
 	}
 	
 	public void renderCentered() {
-		boolean stopped = PageTree.stopped;
+		boolean flag = PageTree.unsetFlag;
 		for (int i = 0; i < pixelCount; i++) {
 			workPixels[i] = 0xFFFFFF;
 		}
@@ -131,8 +131,8 @@ public class ZoomRenderer {
 		}
 		System.arraycopy(workPixels, 0, displayPixels, 0, pixelCount);
 		viewer.submitPixels(workPixels);
-		if (TelmeNix.frameCount != 0) {
-			PageTree.stopped = !stopped;
+		if (TelmeNix.unsetCount != 0) {
+			PageTree.unsetFlag = !flag;
 		}
 	}
 	

@@ -22,19 +22,19 @@ class ZoomToTagCommand implements Command {
         Vector[] answer = updatedViewer.getSession().findPathPair(root, newPage);
         Vector diff1 = answer[0],
                diff2 = answer[1];
-        for (int i = diff1.size() - 1; i >= 0 && !PageTree.stopped; i--) {
+        for (int i = diff1.size() - 1; i >= 0 && !PageTree.unsetFlag; i--) {
         	updatedViewer.getTransition().zoomOut();
-        	if(PageTree.stopped)break;
+        	if(PageTree.unsetFlag)break;
         }
         // the first trace entry is the start marker, not a direction
-        for (int i = 1; i < trace.size() && !PageTree.stopped; i++) {
+        for (int i = 1; i < trace.size() && !PageTree.unsetFlag; i++) {
             int dir = ((Integer) trace.elementAt(i)).intValue();
             updatedViewer.getOverlay().render(updatedViewer.getSession().getRootNode().getChildAt(dir).getRootPage(), updatedViewer.getSession().getRootNode().getShape(), dir);
-            if(PageTree.stopped)break;
+            if(PageTree.unsetFlag)break;
         }
-        for (int i = 0; i < diff2.size() && !PageTree.stopped; i++) {
+        for (int i = 0; i < diff2.size() && !PageTree.unsetFlag; i++) {
             updatedViewer.getTransition().zoomIn((Page)diff2.elementAt(i));
-            if(PageTree.stopped)break;
+            if(PageTree.unsetFlag)break;
         }
     }
 
