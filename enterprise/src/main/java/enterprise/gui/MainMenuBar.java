@@ -125,8 +125,8 @@ public class MainMenuBar extends JMenuBar
         menuHelp.setFont(new Font(decodeString(""), Font.PLAIN, 12));
         menuHelp.setRequestFocusEnabled(false);
         menuFile.setText(decodeString(""));
-        menuFile.addMouseListener(new MenuPanelClosure(this));
-        menuDatabase.addMouseListener(new MenuPanelClosure2(this));
+        menuFile.addMouseListener(new MainMenuBar_menuFile_mouseAdapter(this));
+        menuDatabase.addMouseListener(new MainMenuBar_menuDatabase_mouseAdapter(this));
         menuHelp.setText(decodeString(""));
         menuDatabase.setText(decodeString(""));
         menuView.setFont(new Font(decodeString(""), Font.PLAIN, 12));
@@ -219,33 +219,33 @@ public class MainMenuBar extends JMenuBar
 
         if(MainController.isFreeware())
             menuViewer.setVisible(false);
-        menuItemOnlineHelp.addActionListener(new MenuPanelClosure3(this));
+        menuItemOnlineHelp.addActionListener(new MainMenuBar_menuItemOnlineHelp_actionAdapter(this));
         menuItemOnlineHelp.setText(decodeString(""));
-        frame.addKeyListener(new MenuPanel$4(this));
+        frame.addKeyListener(new MainMenuBar_frame_keyAdapter(this));
         menuItemProjectDefaults.setToolTipText("");
         menuItemProjectDefaults.setText(decodeString(""));
         menuItemFreeZoom.setText(decodeString(""));
         menuQuality.setHorizontalAlignment(SwingConstants.LEFT);
         menuQuality.setText(decodeString(""));
-        menuQuality.addMouseListener(new MenuPanel$5(this));
+        menuQuality.addMouseListener(new MainMenuBar_menuQuality_mouseAdapter(this));
         menuTools.setText(decodeString(""));
         menuZoom.setText(decodeString(""));
-        menuZoom.addMouseMotionListener(new MenuPanel$6(this));
+        menuZoom.addMouseMotionListener(new MainMenuBar_menuZoom_mouseMotionAdapter(this));
         menuItemDbSettings.setText(decodeString(""));
         menuItemNews.setText(decodeString(""));
-        menuItemNews.addActionListener(new MenuPanelClosure11(this));
+        menuItemNews.addActionListener(new MainMenuBar_menuItemNews_actionAdapter(this));
         menuItemRelease.setText(decodeString(""));
-        menuItemRelease.addActionListener(new MenuPanel$7(this));
+        menuItemRelease.addActionListener(new MainMenuBar_menuItemRelease_actionAdapter(this));
         menuItemUserLogin.setText(decodeString(""));
-        menuItemUserLogin.addActionListener(new MenuPanel$9(this));
+        menuItemUserLogin.addActionListener(new MainMenuBar_menuItemUserLogin_actionAdapter(this));
         menuItemRegister.setText(decodeString(""));
-        menuItemRegister.addActionListener(new MenuPanelClosure10(this));
+        menuItemRegister.addActionListener(new MainMenuBar_menuItemRegister_actionAdapter(this));
         menuItemUpdates.setText(decodeString(""));
-        menuItemUpdates.addActionListener(new MenuPanelClosure41(this));
+        menuItemUpdates.addActionListener(new MainMenuBar_menuItemUpdates_actionAdapter(this));
         menuItemRelease.setText(decodeString(""));
         menuItemDelete.setText(decodeString(""));
         menuViewer.setText(decodeString(""));
-        menuViewer.addMouseListener(new MenuPanelClosure12(this));
+        menuViewer.addMouseListener(new MainMenuBar_menuViewer_mouseAdapter(this));
         menuItemFlashViewer.setText(decodeString(""));
         menuItemJavaViewer.setText(decodeString(""));
         menuItemRegister.setText(decodeString(""));
@@ -331,7 +331,7 @@ public class MainMenuBar extends JMenuBar
         menuItemExit.setPreferredSize(new Dimension(153, 21));
         menuItemExit.setText(decodeString(""));
         MainController.ready = true;
-        menuItemExit.addActionListener(new MenuPanelClosure13());
+        menuItemExit.addActionListener(new MainMenuBar_menuItemExit_actionAdapter());
     }
 
     /**
@@ -341,7 +341,7 @@ public class MainMenuBar extends JMenuBar
     {
         menuItemFreeZoom.setText(decodeString(""));
         checkState();
-        menuItemFreeZoom.addActionListener(new MenuPanelClosure14(this));
+        menuItemFreeZoom.addActionListener(new MainMenuBar_menuItemFreeZoom_actionAdapter(this));
     }
 
     /**
@@ -416,7 +416,7 @@ public class MainMenuBar extends JMenuBar
     private void initHighQuality()
     {
         menuItemHighQuality.setText(decodeString(""));
-        menuItemHighQuality.addActionListener(new MenuPanelClosure15(this));
+        menuItemHighQuality.addActionListener(new MainMenuBar_menuItemHighQuality_actionAdapter(this));
     }
 
     /**
@@ -425,7 +425,7 @@ public class MainMenuBar extends JMenuBar
     private void initMediumQuality()
     {
         menuItemMediumQuality.setText(decodeString(""));
-        menuItemMediumQuality.addActionListener(new MenuPanelClosure16(this));
+        menuItemMediumQuality.addActionListener(new MainMenuBar_menuItemMediumQuality_actionAdapter(this));
 
     }
 
@@ -435,7 +435,7 @@ public class MainMenuBar extends JMenuBar
     private void initLowQuality()
     {
         menuItemLowQuality.setText(decodeString(""));
-        menuItemLowQuality.addActionListener(new MenuPanelClosure17(this));
+        menuItemLowQuality.addActionListener(new MainMenuBar_menuItemLowQuality_actionAdapter(this));
     }
 
     /**
@@ -444,7 +444,7 @@ public class MainMenuBar extends JMenuBar
     private void initCustomizeQuality()
     {
         menuItemCustomQuality.setText(decodeString(""));
-        menuItemCustomQuality.addActionListener(new MenuPanelClosure18(this));
+        menuItemCustomQuality.addActionListener(new MainMenuBar_menuItemCustomQuality_actionAdapter(this));
     }
 
     /**
@@ -453,7 +453,7 @@ public class MainMenuBar extends JMenuBar
     private void initFlashViewer()
     {
         menuItemFlashViewer.setText(decodeString(""));
-        menuItemFlashViewer.addActionListener(new MenuPanelClosure19(this));
+        menuItemFlashViewer.addActionListener(new MainMenuBar_menuItemFlashViewer_actionAdapter(this));
     }
 
     /**
@@ -462,7 +462,7 @@ public class MainMenuBar extends JMenuBar
     private void initJavaViewer()
     {
         menuItemJavaViewer.setText(decodeString(""));
-        menuItemJavaViewer.addActionListener(new MenuPanelClosure20(this));
+        menuItemJavaViewer.addActionListener(new MainMenuBar_menuItemJavaViewer_actionAdapter(this));
     }
 
     /**
@@ -477,7 +477,7 @@ public class MainMenuBar extends JMenuBar
             menuItemUseTemplate.setText(decodeString(""));
         else
             menuItemUseTemplate.setText(decodeString(""));
-        menuItemUseTemplate.addActionListener(new MenuPanelClosure21());
+        menuItemUseTemplate.addActionListener(new MainMenuBar_menuItemUseTemplate_actionAdapter());
     }
 
     /**
@@ -487,7 +487,7 @@ public class MainMenuBar extends JMenuBar
     {
 
         menuItemOdbc.setText(decodeString(""));
-        menuItemOdbc.addActionListener(new MenuPanelClosure22());
+        menuItemOdbc.addActionListener(new MainMenuBar_menuItemOdbc_actionAdapter());
     }
 
     /**
@@ -496,7 +496,7 @@ public class MainMenuBar extends JMenuBar
     private void initHelpAbout()
     {
         menuItemHelpAbout.setText(decodeString(""));
-        menuItemHelpAbout.addActionListener(new MenuPanelClosure23());
+        menuItemHelpAbout.addActionListener(new MainMenuBar_menuItemHelpAbout_actionAdapter());
     }
 
     private void initNewObjectLicense()
@@ -523,7 +523,7 @@ public class MainMenuBar extends JMenuBar
         else
             menuItemVariables.setText(decodeString(""));
 
-        menuItemVariables.addActionListener(new MenuPanelClosure24());
+        menuItemVariables.addActionListener(new MainMenuBar_menuItemVariables_actionAdapter());
     }
 
     /**
@@ -531,7 +531,7 @@ public class MainMenuBar extends JMenuBar
      */
     private void initDBSettings()
     {
-        menuItemDbSettings.addActionListener(new MenuPanelClosure25());
+        menuItemDbSettings.addActionListener(new MainMenuBar_menuItemDbSettings_actionAdapter());
     }
 
     /**
@@ -540,7 +540,7 @@ public class MainMenuBar extends JMenuBar
     private void initMenuConnect()
     {
         menuItemConnect.setText(decodeString(""));
-        menuItemConnect.addActionListener(new MenuPanelClosure26());
+        menuItemConnect.addActionListener(new MainMenuBar_menuItemConnect_actionAdapter());
     }
 
     /**
@@ -549,7 +549,7 @@ public class MainMenuBar extends JMenuBar
     private void initMenuDisconnect()
     {
         menuItemDisconnect.setText(decodeString(""));
-        menuItemDisconnect.addActionListener(new MenuPanelClosure27());
+        menuItemDisconnect.addActionListener(new MainMenuBar_menuItemDisconnect_actionAdapter());
     }
 
     /**
@@ -559,7 +559,7 @@ public class MainMenuBar extends JMenuBar
     {
 
         menuItemTabUserDisp.setText(decodeString(""));
-        menuItemTabUserDisp.addActionListener(new MenuPanelClosure28());
+        menuItemTabUserDisp.addActionListener(new MainMenuBar_menuItemTabUserDisp_actionAdapter());
     }
 
     /**
@@ -568,13 +568,13 @@ public class MainMenuBar extends JMenuBar
     private void initMenuInterSQL()
     {
         menuItemInterSQL.setText(decodeString(""));
-        menuItemInterSQL.addActionListener(new MenuPanelClosure29());
+        menuItemInterSQL.addActionListener(new MainMenuBar_menuItemInterSQL_actionAdapter());
     }
 
     private void initMenuFTPSettings()
     {
         menuItemFtpSettings.setText(decodeString(""));
-        menuItemFtpSettings.addActionListener(new MenuPanelClosure30());
+        menuItemFtpSettings.addActionListener(new MainMenuBar_menuItemFtpSettings_actionAdapter());
     }
 
     /**
@@ -594,7 +594,7 @@ public class MainMenuBar extends JMenuBar
         {
             menuItemSaveAs.setText(decodeString(""));
         }
-        menuItemSaveAs.addActionListener(new MenuPanelClosure31());
+        menuItemSaveAs.addActionListener(new MainMenuBar_menuItemSaveAs_actionAdapter());
     }
 
     /*
@@ -606,13 +606,13 @@ public class MainMenuBar extends JMenuBar
         menuItemClose.setPreferredSize(new Dimension(153, 21));
         menuItemClose.setText(decodeString(""));
 
-        menuItemClose.addActionListener(new MenuPanelClosure32());
+        menuItemClose.addActionListener(new MainMenuBar_menuItemClose_actionAdapter());
     }
 
     private void initSaveToDB()
     {
         menuItemSaveToDB.setText(decodeString(""));
-        menuItemSaveToDB.addActionListener(new MenuPanelClosure33());
+        menuItemSaveToDB.addActionListener(new MainMenuBar_menuItemSaveToDB_actionAdapter());
     }
 
     /**
@@ -620,7 +620,7 @@ public class MainMenuBar extends JMenuBar
      */
     private void initProjectDefValues()
     {
-        menuItemProjectDefaults.addActionListener(new MenuPanelClosure34());
+        menuItemProjectDefaults.addActionListener(new MainMenuBar_menuItemProjectDefaults_actionAdapter());
     }
 
     /**
@@ -629,7 +629,7 @@ public class MainMenuBar extends JMenuBar
     private void initUploadToFTP()
     {
         menuItemUploadToFTP.setText(decodeString(""));
-        menuItemUploadToFTP.addActionListener(new MenuPanelClosure35());
+        menuItemUploadToFTP.addActionListener(new MainMenuBar_menuItemUploadToFTP_actionAdapter());
     }
 
     /**
@@ -643,7 +643,7 @@ public class MainMenuBar extends JMenuBar
             menuItemPublish.setText(decodeString(""));
         else
             menuItemPublish.setText(decodeString(""));
-        menuItemPublish.addActionListener(new MenuPanelClosure36());
+        menuItemPublish.addActionListener(new MainMenuBar_menuItemPublish_actionAdapter());
     }
 
     /**
@@ -655,13 +655,13 @@ public class MainMenuBar extends JMenuBar
             menuItemSave.setText(decodeString(""));
         else
             menuItemSave.setText(decodeString(""));
-        menuItemSave.addActionListener(new MenuPanelClosure37());
+        menuItemSave.addActionListener(new MainMenuBar_menuItemSave_actionAdapter());
     }
 
     private void initDelete()
     {
         menuItemDelete.setText(decodeString(""));
-        menuItemDelete.addActionListener(new MenuPanelClosure38());
+        menuItemDelete.addActionListener(new MainMenuBar_menuItemDelete_actionAdapter());
     }
 
     /**
@@ -678,7 +678,7 @@ public class MainMenuBar extends JMenuBar
         {
             menuItemOpenWorkspace.setText(decodeString(""));
         }
-        menuItemOpenWorkspace.addActionListener(new MenuPanelClosure39());
+        menuItemOpenWorkspace.addActionListener(new MainMenuBar_menuItemOpenWorkspace_actionAdapter());
     }
 
     /**
@@ -693,7 +693,7 @@ public class MainMenuBar extends JMenuBar
         }
         else
             menuItemNewWorkspace.setText(decodeString(""));
-        menuItemNewWorkspace.addActionListener(new MenuPanel$40());
+        menuItemNewWorkspace.addActionListener(new MainMenuBar_menuItemNewWorkspace_actionAdapter());
     }
 
     public void initButtonsFromButtonAdmin()

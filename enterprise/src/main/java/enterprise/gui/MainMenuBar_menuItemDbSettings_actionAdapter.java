@@ -1,0 +1,16 @@
+package enterprise.gui;
+
+import enterprise.MainController;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainMenuBar_menuItemDbSettings_actionAdapter implements ActionListener {
+    MainMenuBar_menuItemDbSettings_actionAdapter() {
+    }
+
+    @Override // java.awt.event.ActionListener
+    public void actionPerformed(ActionEvent e) {
+        MainController.connectionSettingsEdited = true;
+        MainController.getFirstConnectionSettings();
+    }
+}

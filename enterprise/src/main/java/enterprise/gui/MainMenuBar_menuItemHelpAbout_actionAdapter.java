@@ -1,0 +1,15 @@
+package enterprise.gui;
+
+import enterprise.MainController;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainMenuBar_menuItemHelpAbout_actionAdapter implements ActionListener {
+    MainMenuBar_menuItemHelpAbout_actionAdapter() {
+    }
+
+    @Override // java.awt.event.ActionListener
+    public void actionPerformed(ActionEvent e) {
+        MainController.about();
+    }
+}

@@ -1,0 +1,17 @@
+package enterprise.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainMenuBar_menuItemNews_actionAdapter implements ActionListener {
+    private final MainMenuBar menuPanel;
+
+    MainMenuBar_menuItemNews_actionAdapter(MainMenuBar menuPanel) {
+        this.menuPanel = menuPanel;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public void actionPerformed(ActionEvent e) {
+        this.menuPanel.jMenuItemNews_actionPerformed(e);
+    }
+}
