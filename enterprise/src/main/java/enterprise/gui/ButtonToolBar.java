@@ -158,7 +158,7 @@ public class ButtonToolBar extends JToolBar {
     saveDBButton.setBackground(MainController.dialogBackground);
 
     this.setFloatable(false);
-    this.addMouseListener(new ButtonPanelClosure(this));
+    this.addMouseListener(new ButtonToolBar_this_mouseAdapter(this));
     this.setLayout(boxLayout);
     this.setEnabled(true);
     this.setFont(new java.awt.Font(descrambleString(""), 0, 10));
@@ -194,15 +194,15 @@ public class ButtonToolBar extends JToolBar {
     if (!MainController.isEnterprise() && !MainController.isWindowsPlatform()) {
       saveDBButton.setVisible(false);
     }
-    newTopButton.addMouseListener(new ButtonPanelClosure2(this));
-    newTopButton.addMouseListener(new ButtonPanelClosure3(this));
-    openButton.addMouseListener(new ButtonPanelClosure4(this));
-    openButton.addMouseListener(new ButtonPanelClosure5(this));
-    publishButton.addMouseListener(new ButtonPanelClosure6(this));
-    exportButton.addMouseListener(new ButtonPanelClosure7(this));
-    saveButton.addMouseListener(new ButtonPanelClosure8(this));
-    showButton.addMouseListener(new ButtonPanelClosure9(this));
-    saveDBButton.addMouseListener(new ButtonPanelClosure10(this));
+    newTopButton.addMouseListener(new ButtonToolBar_newTopButton_mouseEnteredAdapter(this));
+    newTopButton.addMouseListener(new ButtonToolBar_newTopButton_mouseExitedAdapter(this));
+    openButton.addMouseListener(new ButtonToolBar_openButton_mouseEnteredAdapter(this));
+    openButton.addMouseListener(new ButtonToolBar_openButton_mouseExitedAdapter(this));
+    publishButton.addMouseListener(new ButtonToolBar_publishButton_mouseAdapter(this));
+    exportButton.addMouseListener(new ButtonToolBar_exportButton_mouseAdapter(this));
+    saveButton.addMouseListener(new ButtonToolBar_saveButton_mouseAdapter(this));
+    showButton.addMouseListener(new ButtonToolBar_showButton_mouseAdapter(this));
+    saveDBButton.addMouseListener(new ButtonToolBar_saveDBButton_mouseAdapter(this));
     exportButton.setText(descrambleString(""));
     publishButton.setText(descrambleString(""));
     showButton.setText(descrambleString(""));
@@ -222,7 +222,7 @@ public class ButtonToolBar extends JToolBar {
   private void initSaveDBButton() {
     saveDBButton.setToolTipText(descrambleString(""));
     saveDBButton.setIcon(saveDBIcon);
-    saveDBButton.addActionListener(new ButtonPanelClosure11(this));
+    saveDBButton.addActionListener(new ButtonToolBar_saveDBButton_actionAdapter(this));
   }
 
   private void initpublishButton() {
@@ -233,31 +233,31 @@ public class ButtonToolBar extends JToolBar {
       publishButton.setToolTipText(descrambleString(""));
     }
     publishButton.setIcon(publishIcon);
-    publishButton.addActionListener(new ButtonPanelClosure12(this));
+    publishButton.addActionListener(new ButtonToolBar_publishButton_actionAdapter(this));
   }
 
   private void initOpenButton() {
-    openButton.addActionListener(new ButtonPanelClosure13(this));
+    openButton.addActionListener(new ButtonToolBar_openButton_actionAdapter(this));
     openButton.setToolTipText(descrambleString(""));
     openButton.setIcon(openIcon);
   }
 
   private void initSaveButtonAs() {
-    exportButton.addActionListener(new ButtonPanelClosure14(this));
+    exportButton.addActionListener(new ButtonToolBar_exportButton_actionAdapter(this));
     exportButton.setToolTipText(descrambleString(""));
     exportButton.setIcon(exportIcon);
   }
 
   private void initSaveButton() {
     saveButton.setIcon(saveIcon);
-    saveButton.addActionListener(new ButtonPanelClosure15(this));
+    saveButton.addActionListener(new ButtonToolBar_saveButton_actionAdapter(this));
     saveButton.setToolTipText(descrambleString(""));
   }
 
   private void initNewTopButton() {
     newTopButton.setToolTipText(descrambleString(""));
     newTopButton.setIcon(newTopIcon);
-    newTopButton.addActionListener(new ButtonPanelClosure16(this));
+    newTopButton.addActionListener(new ButtonToolBar_newTopButton_actionAdapter(this));
   }
 
   void newTopButton_actionPerformed(ActionEvent e) {
@@ -374,8 +374,8 @@ public class ButtonToolBar extends JToolBar {
 
   private void initShowButton() {
     showButton.setIcon(showIcon);
-    showButton.addActionListener(new ButtonPanelClosure17(this));
-    showButton.addMouseListener(new ButtonPanelClosure18(this));
+    showButton.addActionListener(new ButtonToolBar_showButton_actionAdapter(this));
+    showButton.addMouseListener(new ButtonToolBar_showButton_mouseEnteredAdapter(this));
 
     if (MainController.settings != null) {
       if (MainController.settings.getProperty(descrambleString("")) != null) {
@@ -551,7 +551,7 @@ public class ButtonToolBar extends JToolBar {
     }
   }
 
-  static JButton _access$0(ButtonToolBar toolBar) {
+  static JButton getShowButton(ButtonToolBar toolBar) {
     return toolBar.showButton;
   }
 

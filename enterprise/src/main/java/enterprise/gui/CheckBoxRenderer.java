@@ -43,7 +43,7 @@ class CheckBoxRenderer extends JCheckBox implements TableCellRenderer {
 
     private void jbInit() throws Exception {
         setBackground(Color.white);
-        addMouseListener(new CheckBoxRendererClosure(this));
+        addMouseListener(new CheckBoxRenderer_this_mouseAdapter(this));
     }
 
     void this_mouseReleased(MouseEvent e) {

@@ -17,7 +17,7 @@ public class ColorComboBox extends JComboBox {
 	public ColorComboBox() {
 		super(colors); 
 		super.setRenderer(renderer);
-		this.addActionListener(new ColorBoxClosure(this));
+		this.addActionListener(new ColorComboBox_this_actionAdapter(this));
 		try {
 			jbInit();
 		} catch (Exception e) {

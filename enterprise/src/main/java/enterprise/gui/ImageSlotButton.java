@@ -208,7 +208,7 @@ public class ImageSlotButton extends JButton {
 
 
 	private void jbInit() throws Exception {
-		this.addMouseListener(new ZoomButtonClosure(this));
+		this.addMouseListener(new ImageSlotButton_this_mouseAdapter(this));
 		this.setMargin(new Insets(0,0,0,0));		
 		this.setBackground(MainController.dialogBackground);
 		this.setIcon(new ImageIcon((resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(resourceName)));
@@ -445,15 +445,15 @@ public class ImageSlotButton extends JButton {
 		}
 	}
 
-	static JButton _access$0(ImageSlotButton button) {
+	static JButton getInstance(ImageSlotButton button) {
 		return button.getInstance();
 	}
 
-	static void _access$2(ImageSlotButton button, MouseEvent event) {
+	static void generalActionPerformed(ImageSlotButton button, MouseEvent event) {
 		button.generalActionPerformed(event);
 	}
 
-	static boolean _access$1(ImageSlotButton button) {
+	static boolean getNoImage(ImageSlotButton button) {
 		return button.noImage;
 	}
 

@@ -103,12 +103,12 @@ public class ZoomPanel
   }
 
   private void jbInit() throws Exception {
-      addComponentListener(new ZoomPanelClosure(this));
-      addMouseMotionListener(new ZoomPanelClosure2(this));
-      addMouseMotionListener(new ZoomPanelClosure3(this));
-      addKeyListener(new ZoomPanelClosure4(this));
-      addMouseListener(new ZoomPanelClosure5(this));
-    addFocusListener(new ZoomPanelClosure6(this));
+      addComponentListener(new ZoomPanel_this_componentAdapter(this));
+      addMouseMotionListener(new ZoomPanel_this_mouseDraggedAdapter(this));
+      addMouseMotionListener(new ZoomPanel_this_mouseMovedAdapter(this));
+      addKeyListener(new ZoomPanel_this_keyAdapter(this));
+      addMouseListener(new ZoomPanel_this_mouseAdapter(this));
+    addFocusListener(new ZoomPanel_this_focusAdapter(this));
     addNotify();
     this.setEnabled(true);
     this.setLayout(layout);
@@ -1174,70 +1174,70 @@ public class ZoomPanel
       }
     }
 
-    static boolean _access$11(ZoomPanel panel) {
+    static boolean selView(ZoomPanel panel) {
         return panel.selView();
     }
 
-    static JPanel _access$8(ZoomPanel panel) {
+    static JPanel getInstance(ZoomPanel panel) {
         return panel.getInstance();
     }
 
-    static Point _access$5(ZoomPanel panel) {
+    static Point getOrigin(ZoomPanel panel) {
         return panel.origin;
     }
 
-    static boolean _access$1(ZoomPanel panel, boolean enabled) {
+    static boolean setKeyMoveEnabled(ZoomPanel panel, boolean enabled) {
         panel.keyMoveEnabled = enabled;
         return enabled;
     }
 
-    static Point _access$7(ZoomPanel panel, Point point) {
+    static Point setCursorPoint(ZoomPanel panel, Point point) {
         panel.cursorPoint = point;
         return point;
     }
 
-    static boolean _access$14(ZoomPanel panel, boolean active) {
+    static boolean setPasteActive(ZoomPanel panel, boolean active) {
         panel.pasteActive = active;
         return active;
     }
 
-    static boolean _access$12(ZoomPanel panel) {
+    static boolean getPasteActive(ZoomPanel panel) {
         return panel.pasteActive;
     }
 
-    static boolean _access$13(ZoomPanel panel) {
+    static boolean getPressedInside(ZoomPanel panel) {
         return panel.pressedInside;
     }
 
-    static boolean _access$6(ZoomPanel panel, boolean moving) {
+    static boolean setMoving(ZoomPanel panel, boolean moving) {
         panel.moving = moving;
         return moving;
     }
 
-    static ZoomView _access$3(ZoomPanel panel, ZoomView savedView) {
+    static ZoomView setSavedView(ZoomPanel panel, ZoomView savedView) {
         panel.savedView = savedView;
         return savedView;
     }
 
-    static ShapeEditor _access$4(ZoomPanel panel, ShapeEditor dragger) {
+    static ShapeEditor setDragger(ZoomPanel panel, ShapeEditor dragger) {
         panel.dragger = dragger;
         return dragger;
     }
 
-    static ShapeEditor _access$0(ZoomPanel panel) {
+    static ShapeEditor getDragger(ZoomPanel panel) {
         return panel.dragger;
     }
 
-    static Point _access$10(ZoomPanel panel, Point lastPoint) {
+    static Point setLastPoint(ZoomPanel panel, Point lastPoint) {
         panel.lastPoint = lastPoint;
         return lastPoint;
     }
 
-    static Point _access$2(ZoomPanel panel) {
+    static Point getLastPoint(ZoomPanel panel) {
         return panel.lastPoint;
     }
 
-    static ZoomView _access$9(ZoomPanel panel, ZoomView pendingView) {
+    static ZoomView setPendingView(ZoomPanel panel, ZoomView pendingView) {
         panel.pendingView = pendingView;
         return pendingView;
     }

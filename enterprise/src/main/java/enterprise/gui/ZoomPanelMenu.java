@@ -160,37 +160,37 @@ public class ZoomPanelMenu extends JPopupMenu {
                 add(flipItem);
 		}
 
-        changeImageItem.addMouseListener(new ZoomPanelMenuClosure(this));
+        changeImageItem.addMouseListener(new ZoomPanelMenu_changeImageItem_mouseAdapter(this));
 
-        showTopItem.addMouseListener(new ZoomPanelMenuClosure2(this));
+        showTopItem.addMouseListener(new ZoomPanelMenu_showTopItem_mouseAdapter(this));
 
-        zoomItem.addMouseListener(new ZoomPanelMenuClosure3(this));
+        zoomItem.addMouseListener(new ZoomPanelMenu_zoomItem_mouseAdapter(this));
 
-        alignItem.addMouseListener(new ZoomPanelMenuClosure4(this));
+        alignItem.addMouseListener(new ZoomPanelMenu_alignItem_mouseAdapter(this));
 
-        flipItem.addMouseListener(new ZoomPanelMenuClosure5(this));
+        flipItem.addMouseListener(new ZoomPanelMenu_flipItem_mouseAdapter(this));
 
-        copyItem.addMouseListener(new ZoomPanelMenuClosure6(this));
+        copyItem.addMouseListener(new ZoomPanelMenu_copyItem_mouseAdapter(this));
 
-        duplicateItem.addMouseListener(new ZoomPanelMenuClosure7(this));
+        duplicateItem.addMouseListener(new ZoomPanelMenu_duplicateItem_mouseAdapter(this));
 
-        selectItem.addMouseListener(new ZoomPanelMenuClosure8(this));
+        selectItem.addMouseListener(new ZoomPanelMenu_selectItem_mouseAdapter(this));
 
-        resizeItem.addMouseListener(new ZoomPanelMenuClosure9(this));
+        resizeItem.addMouseListener(new ZoomPanelMenu_resizeItem_mouseAdapter(this));
 
-        moveDownItem.addMouseListener(new ZoomPanelMenuClosure10(this));
+        moveDownItem.addMouseListener(new ZoomPanelMenu_moveDownItem_mouseAdapter(this));
 
-        lockItem.addMouseListener(new ZoomPanelMenuClosure11(this));
+        lockItem.addMouseListener(new ZoomPanelMenu_lockItem_mouseAdapter(this));
 
-        unlockItem.addMouseListener(new ZoomPanelMenuClosure12(this));
+        unlockItem.addMouseListener(new ZoomPanelMenu_unlockItem_mouseAdapter(this));
 
-        pasteItem.addMouseListener(new ZoomPanelMenuClosure13(this));
+        pasteItem.addMouseListener(new ZoomPanelMenu_pasteItem_mouseAdapter(this));
 
-        moveUpItem.addMouseListener(new ZoomPanelMenuClosure14(this));
+        moveUpItem.addMouseListener(new ZoomPanelMenu_moveUpItem_mouseAdapter(this));
 
-        deleteItem.addMouseListener(new ZoomPanelMenuClosure15(this));
+        deleteItem.addMouseListener(new ZoomPanelMenu_deleteItem_mouseAdapter(this));
 
-        rotateItem.addMouseListener(new ZoomPanelMenuClosure16(this));
+        rotateItem.addMouseListener(new ZoomPanelMenu_rotateItem_mouseAdapter(this));
 
 	} // popup menu constructor
 
@@ -278,15 +278,15 @@ public class ZoomPanelMenu extends JPopupMenu {
             pasteItem.setEnabled(false);
     }
 
-    static int _access$1(ZoomPanelMenu menu) {
+    static int getOriginY(ZoomPanelMenu menu) {
         return menu.originY;
     }
 
-    static int _access$0(ZoomPanelMenu menu) {
+    static int getOriginX(ZoomPanelMenu menu) {
         return menu.originX;
     }
 
-    static int _access$2(ZoomPanelMenu menu) {
+    static int getMenuType(ZoomPanelMenu menu) {
         return menu.menuType;
     }
 

@@ -1,0 +1,54 @@
+package enterprise.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import enterprise.MainController;
+
+class ZoomPanelMenu_flipItem_mouseAdapter extends MouseAdapter {
+  private final ZoomPanelMenu menu;
+
+  ZoomPanelMenu_flipItem_mouseAdapter(ZoomPanelMenu menu) {
+    this.menu = menu; }
+
+  public void mousePressed(MouseEvent event) {
+    if (MainController.imageBrowser.doc.hasVerticalLink())
+    {
+      this.menu.setVisible(false);
+      MainController.chainImages(ZoomPanelMenu.getOriginX(this.menu));
+    }
+    else {
+      this.menu.setVisible(false);
+      new MessageDialog();
+      MessageDialog.display(MainController.mainFrame, zkmToString(""), 1);
+    }
+  }
+
+  // Decodes an XOR-obfuscated string literal.
+  private static String zkmToString(String s) {
+    char[] chars = s.toCharArray();
+    int i = chars.length;
+    for (int j = 0; j < i; j++) {
+      int k = j; char c = chars[k]; int m;
+      switch (j % 5) {
+      case 0:
+        m = 67;
+        break;
+      case 1:
+        m = 106;
+        break;
+      case 2:
+        m = 4;
+        break;
+      case 3:
+        m = 113;
+        break;
+      default:
+        m = 20;
+      }
+
+      chars[k] = (char)(c ^ m);
+    }
+    return new String(chars);
+  }
+}

@@ -1,0 +1,18 @@
+package enterprise.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import enterprise.MainController;
+
+class ZoomPanelMenu_moveDownItem_mouseAdapter extends MouseAdapter {
+  private final ZoomPanelMenu menu;
+
+  ZoomPanelMenu_moveDownItem_mouseAdapter(ZoomPanelMenu menu) {
+    this.menu = menu; }
+
+  public void mousePressed(MouseEvent event) {
+    this.menu.setVisible(false);
+    MainController.moveViewToFront();
+  }
+}
