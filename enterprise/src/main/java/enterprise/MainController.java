@@ -5063,7 +5063,7 @@ public class MainController {
 		MainFrame.primaryPanel.setEnabled(false);
 	}
 	public static void startLovee(){
-		EEManagerClosure windowCloser = new EEManagerClosure();
+		MainController_frame_windowAdapter windowCloser = new MainController_frame_windowAdapter();
 		Frame frame = new Frame(analyze(""));
 		frame.addWindowListener(windowCloser);
 		frame.setIconImage(new ImageIcon((iconClass == null

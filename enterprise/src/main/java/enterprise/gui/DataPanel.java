@@ -44,7 +44,7 @@ public class DataPanel extends JPanel {
   }
 
   void jbInit() throws Exception {
-	this.addComponentListener(new DataPanelClosure());
+	this.addComponentListener(new DataPanel_this_componentAdapter());
 	this.addNotify();
 		b=BorderFactory.createEmptyBorder();
 	this.setLayout(layout);
@@ -55,7 +55,7 @@ public class DataPanel extends JPanel {
 	tabbedPane.setBorder(b);
 	tabbedPane.setTabPlacement(JTabbedPane.TOP);
 	tabbedPane.setAutoscrolls(true);
-	tabbedPane.addChangeListener(new DataPanelClosure2(this));
+	tabbedPane.addChangeListener(new DataPanel_tabbedPane_changeAdapter(this));
   	if (firstTable!=null)
   		tabbedPane.add(firstTable,decodeString(""));
 	if (secondTable!=null)
@@ -72,7 +72,7 @@ public class DataPanel extends JPanel {
 		tabbedPane.setBackgroundAt(1,enterprise.MainController.secondaryTabBackground);
 		tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
 	}
-	tabbedPane.addChangeListener(new DataPanelClosure3(this));
+	tabbedPane.addChangeListener(new DataPanelTabBackgroundListener(this));
 	this.setVisible(true);
   }
 

@@ -34,7 +34,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
   private Properties config;
   public static Properties adminProperties;
-  private MainFrame$BottomPanel bottomPanel=new MainFrame$BottomPanel(this);
+  private MainFrameBottomPanel bottomPanel=new MainFrameBottomPanel(this);
   private JPanel contentPane;
   private JPanel bottomContainer=new JPanel();
   private MainMenuBar menuPanel;
@@ -94,8 +94,8 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 				? (iconResourceClass = loadClass(decodeString(""))) : iconResourceClass)
 				.getResource(decodeString(""))).getImage());
 		border=BorderFactory.createLineBorder(Color.gray,2);
-		this.addComponentListener(new MainFrameClosure(this));
-	  this.addKeyListener(new MainFrameClosure2());
+		this.addComponentListener(new MainFrame_this_componentAdapter(this));
+	  this.addKeyListener(new MainFrame_this_keyAdapter());
 
 	  contentPane = (JPanel)this.getContentPane();
 	  contentPane.setLayout(borderLayout1);
@@ -134,7 +134,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 		tabbedPane.setBackgroundAt(1,enterprise.MainController.secondaryTabBackground);
 		tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
 	 }
-		tabbedPane.addChangeListener(new MainFrameClosure3(this));
+		tabbedPane.addChangeListener(new MainFrame_tabbedPane_changeAdapter(this));
    sidePanel.setBackground(Color.gray);
 	sidePanel.setMinimumSize(new Dimension(140,220));
 	sidePanel.setToolTipText("");
@@ -144,7 +144,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 	editDefValuesButton.setPreferredSize(new Dimension(135,16));
 	editDefValuesButton.setToolTipText(decodeString(""));
 	editDefValuesButton.setText(decodeString(""));
-	editDefValuesButton.addActionListener(new MainFrameClosure4(this));
+	editDefValuesButton.addActionListener(new MainFrame_editDefValuesButton_actionAdapter(this));
 	bottomContainer.setBackground(enterprise.MainController.dialogBackground);
 	  if (enterprise.MainController.isWindowsPlatform())
 		progressBar.setPreferredSize(new Dimension(150,16));
@@ -180,9 +180,9 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 
 	  this.addNotify();
 	  EEInit.splash.dispose();
-	splitPane.addComponentListener(new MainFrameClosure5(this));
+	splitPane.addComponentListener(new MainFrame_splitPane_componentAdapter(this));
 
-	splitPane.addPropertyChangeListener(new MainFrameClosure6(this));
+	splitPane.addPropertyChangeListener(new MainFrame_splitPane_propertyChangeAdapter(this));
   }
 
 
@@ -318,7 +318,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 	}
 	
     public void handleQuit() {
-		SwingUtilities.invokeLater(new MainFrameClosure7());
+		SwingUtilities.invokeLater(new MainFrameQuitRunnable());
 		  throw new IllegalStateException (decodeString(""));
     }
 
@@ -337,7 +337,7 @@ public class MainFrame extends JFrame implements MRJQuitHandler,MRJAboutHandler 
 		}
 	}
 
-	static void access$0(MainFrame frame, ActionEvent e) {
+	static void editDefValuesButton_actionPerformed(MainFrame frame, ActionEvent e) {
 		frame.editDefValuesButton_actionPerformed(e);
 	}
 

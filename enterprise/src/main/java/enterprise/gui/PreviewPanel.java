@@ -36,7 +36,7 @@ public class PreviewPanel extends JPanel  {
 	  void jbInit() throws Exception {
 		  this.setLayout(gridLayout);
 		  innerPanel.setLayout(borderLayout);
-		this.addMouseListener(new PreviewPanelClosure(this));
+		this.addMouseListener(new PreviewPanel_this_mouseAdapter(this));
 		  this.setBackground(enterprise.MainController.dialogBackground);
 
 		  innerPanel.setBackground(enterprise.MainController.dialogBackground);
@@ -45,7 +45,7 @@ public class PreviewPanel extends JPanel  {
 		  this.add(innerPanel,new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0
 				,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(500, 500, 500, 500), 0, 0));
 
-	   this.addComponentListener(new PreviewPanelClosure2(this));
+	   this.addComponentListener(new PreviewPanel_this_componentAdapter(this));
 	  }
 	  
 	  public void startApplet() {

@@ -183,7 +183,7 @@ public class QueryBuilderDialog extends JDialog {
 		thirdLabel.setText(decodeText(""));
 		for(int i = 0; i < fieldValues.length; i++)
 		fieldCombo.addItem(fieldValues[i]);
-		fieldCombo.addActionListener(new SearchTopDialogClosure(this));
+		fieldCombo.addActionListener(new QueryBuilderDialog_fieldCombo_actionAdapter(this));
 		for (int i = 0; i < fieldNames.length; i++)
 		 if ( (i == 4 && textValues.length > 0) ||
 		 		(i == 5 && numericValues.length > 0) ||
@@ -197,17 +197,17 @@ public class QueryBuilderDialog extends JDialog {
 			 field2Combo.addItem(fieldNames[i]);
 			 field3Combo.addItem(fieldNames[i]);
 		 }
-		field1Combo.addActionListener(new SearchTopDialogClosure2(this));
-		field2Combo.addActionListener(new SearchTopDialogClosure3(this));
-		field3Combo.addActionListener(new SearchTopDialogClosure4(this));
-		value1Combo.addActionListener(new SearchTopDialogClosure5(this));
-		value2Combo.addActionListener(new SearchTopDialogClosure6(this));
-		value3Combo.addActionListener(new SearchTopDialogClosure7(this));
+		field1Combo.addActionListener(new QueryBuilderDialog_field1Combo_actionAdapter(this));
+		field2Combo.addActionListener(new QueryBuilderDialog_field2Combo_actionAdapter(this));
+		field3Combo.addActionListener(new QueryBuilderDialog_field3Combo_actionAdapter(this));
+		value1Combo.addActionListener(new QueryBuilderDialog_value1Combo_actionAdapter(this));
+		value2Combo.addActionListener(new QueryBuilderDialog_value2Combo_actionAdapter(this));
+		value3Combo.addActionListener(new QueryBuilderDialog_value3Combo_actionAdapter(this));
 		addRowButton.setMaximumSize(new Dimension(90, 16));
 		addRowButton.setMinimumSize(new Dimension(90, 16));
 		addRowButton.setPreferredSize(new Dimension(90, 16));
 		addRowButton.setText(decodeText(""));
-		addRowButton.addActionListener(new SearchTopDialogClosure8(this));
+		addRowButton.addActionListener(new QueryBuilderDialog_addRowButton_actionAdapter(this));
 
 
 		queryButton.setMaximumSize(new Dimension(90, 16));
@@ -215,12 +215,12 @@ public class QueryBuilderDialog extends JDialog {
 		queryButton.setPreferredSize(new Dimension(90, 16));
 		queryButton.setToolTipText("");
 		queryButton.setText(decodeText(""));
-		queryButton.addActionListener(new SearchTopDialogClosure9(this));
+		queryButton.addActionListener(new QueryBuilderDialog_queryButton_actionAdapter(this));
 		resetButton.setMaximumSize(new Dimension(90, 16));
 		resetButton.setMinimumSize(new Dimension(90, 16));
 		resetButton.setPreferredSize(new Dimension(90, 16));
 		resetButton.setText(decodeText(""));
-		resetButton.addActionListener(new SearchTopDialogClosure10(this));
+		resetButton.addActionListener(new QueryBuilderDialog_resetButton_actionAdapter(this));
 		resultPanel.setBackground(Color.orange);
 		resultPanel.setMinimumSize(new Dimension(300, 150));
 		resultPanel.setPreferredSize(new Dimension(300, 150));
@@ -259,7 +259,7 @@ public class QueryBuilderDialog extends JDialog {
 		executeButton.setMinimumSize(new Dimension(90, 16));
 		executeButton.setPreferredSize(new Dimension(90, 16));
 		executeButton.setText(decodeText(""));
-		executeButton.addActionListener(new SearchTopDialogClosure11(this));
+		executeButton.addActionListener(new QueryBuilderDialog_executeButton_actionAdapter(this));
 		resultScroll.getViewport().setBackground(new Color(255, 255, 223));
 		resultScroll.setBorder(BorderFactory.createEtchedBorder());
 		statusLabel.setText(decodeText(""));
@@ -496,7 +496,7 @@ public class QueryBuilderDialog extends JDialog {
 					return;
 				}
 				queryDone = true;
-				tableModel = new SearchTopDialogClosure12(this);
+				tableModel = new QueryBuilderDialogTableModel(this);
 
 						resultTable.setModel(tableModel);
 			resultTable.reshape(0, 0, 484, 400);
@@ -529,101 +529,101 @@ public class QueryBuilderDialog extends JDialog {
 	}
 
 
-	static String _access$19(QueryBuilderDialog dialog) {
+	static String buildQuery(QueryBuilderDialog dialog) {
 		return dialog.buildQuery();
 	}
 
-	static JComboBox _access$0(QueryBuilderDialog dialog) {
+	static JComboBox getFieldCombo(QueryBuilderDialog dialog) {
 		return dialog.fieldCombo;
 	}
 
-	static Vector _access$22(QueryBuilderDialog dialog) {
+	static Vector getRows(QueryBuilderDialog dialog) {
 		return dialog.rows;
 	}
 
-	static Vector _access$21(QueryBuilderDialog dialog) {
+	static Vector getColumns(QueryBuilderDialog dialog) {
 		return dialog.columns;
 	}
 
-	static JTable _access$20(QueryBuilderDialog dialog) {
+	static JTable getResultTable(QueryBuilderDialog dialog) {
 		return dialog.resultTable;
 	}
 
-	static Object[] _access$6(QueryBuilderDialog dialog, Object[] items) {
+	static Object[] setEnumValues(QueryBuilderDialog dialog, Object[] items) {
 		dialog.enumValues = items;
 		return items;
 	}
 
-	static Object[] _access$12(QueryBuilderDialog dialog) {
+	static Object[] getEnumValues(QueryBuilderDialog dialog) {
 		return dialog.enumValues;
 	}
 
-	static Object[] _access$5(QueryBuilderDialog dialog, Object[] items) {
+	static Object[] setBoolValues(QueryBuilderDialog dialog, Object[] items) {
 		dialog.boolValues = items;
 		return items;
 	}
 
-	static Object[] _access$4(QueryBuilderDialog dialog, Object[] items) {
+	static Object[] setNumericValues(QueryBuilderDialog dialog, Object[] items) {
 		dialog.numericValues = items;
 		return items;
 	}
 
-	static Object[] _access$11(QueryBuilderDialog dialog) {
+	static Object[] getNumericValues(QueryBuilderDialog dialog) {
 		return dialog.numericValues;
 	}
 
-	static Object[] _access$3(QueryBuilderDialog dialog, Object[] items) {
+	static Object[] setDateValues(QueryBuilderDialog dialog, Object[] items) {
 		dialog.dateValues = items;
 		return items;
 	}
 
-	static Object[] _access$2(QueryBuilderDialog dialog, Object[] items) {
+	static Object[] setTextValues(QueryBuilderDialog dialog, Object[] items) {
 		dialog.textValues = items;
 		return items;
 	}
 
-	static Object[] _access$10(QueryBuilderDialog dialog) {
+	static Object[] getTextValues(QueryBuilderDialog dialog) {
 		return dialog.textValues;
 	}
 
-	static Object[] _access$1(QueryBuilderDialog dialog, Object[] items) {
+	static Object[] setAllValues(QueryBuilderDialog dialog, Object[] items) {
 		dialog.allValues = items;
 		return items;
 	}
 
-	static JTextField _access$18(QueryBuilderDialog dialog) {
+	static JTextField getValue3Field(QueryBuilderDialog dialog) {
 		return dialog.value3Field;
 	}
 
-	static JTextField _access$16(QueryBuilderDialog dialog) {
+	static JTextField getValue2Field(QueryBuilderDialog dialog) {
 		return dialog.value2Field;
 	}
 
-	static JTextField _access$14(QueryBuilderDialog dialog) {
+	static JTextField getValue1Field(QueryBuilderDialog dialog) {
 		return dialog.value1Field;
 	}
 
-	static JComboBox _access$17(QueryBuilderDialog dialog) {
+	static JComboBox getValue3Combo(QueryBuilderDialog dialog) {
 		return dialog.value3Combo;
 	}
 
-	static JComboBox _access$15(QueryBuilderDialog dialog) {
+	static JComboBox getValue2Combo(QueryBuilderDialog dialog) {
 		return dialog.value2Combo;
 	}
 
-	static JComboBox _access$13(QueryBuilderDialog dialog) {
+	static JComboBox getValue1Combo(QueryBuilderDialog dialog) {
 		return dialog.value1Combo;
 	}
 
-	static JComboBox _access$9(QueryBuilderDialog dialog) {
+	static JComboBox getField3Combo(QueryBuilderDialog dialog) {
 		return dialog.field3Combo;
 	}
 
-	static JComboBox _access$8(QueryBuilderDialog dialog) {
+	static JComboBox getField2Combo(QueryBuilderDialog dialog) {
 		return dialog.field2Combo;
 	}
 
-	static JComboBox _access$7(QueryBuilderDialog dialog) {
+	static JComboBox getField1Combo(QueryBuilderDialog dialog) {
 		return dialog.field1Combo;
 	}
 

@@ -112,8 +112,8 @@ public class QueryDialog extends JDialog {
         this.submitSelButton.setActionCommand(decodeString(""));
         this.submitSelButton.setPreferredSize(new Dimension(130, 25));
         this.submitSelButton.setText(decodeString(""));
-        this.submitSelButton.addActionListener(new DatabaseQueryDialogClosure(this));
-        this.submitButton.addMouseListener(new DatabaseQueryDialogClosure2(this));
+        this.submitSelButton.addActionListener(new QueryDialog_submitSelButton_actionAdapter(this));
+        this.submitButton.addMouseListener(new QueryDialog_submitButton_mouseAdapter(this));
         this.submitButton.setText(decodeString(""));
         this.submitButton.setContentAreaFilled(false);
         this.submitButton.setPreferredSize(new Dimension(130, 25));
@@ -142,7 +142,7 @@ public class QueryDialog extends JDialog {
         this.clearButton.setPreferredSize(new Dimension(130, 25));
         this.clearButton.setContentAreaFilled(false);
         this.clearButton.setText(decodeString(""));
-        this.clearButton.addActionListener(new DatabaseQueryDialogClosure3(this));
+        this.clearButton.addActionListener(new QueryDialog_clearButton_actionAdapter(this));
         if(this.mode != 0) {
             this.contentPanel.add(this.resultPanel, decodeString(""));
         }
@@ -227,7 +227,7 @@ public class QueryDialog extends JDialog {
             }
 
             this.resultsReady = true;
-            this.tableModel = new DatabaseQueryDialogClosure4(this);
+            this.tableModel = new QueryDialogTableModel(this);
             this.resultTable.setModel(this.tableModel);
             this.resultTable.reshape(0, 0, 484, 400);
             this.resultTable.updateUI();
@@ -244,11 +244,11 @@ public class QueryDialog extends JDialog {
         this.queryText.setText("");
     }
 
-    static Vector _access$1(QueryDialog dialog) {
+    static Vector getRowData(QueryDialog dialog) {
         return dialog.rowData;
     }
 
-    static Vector _access$0(QueryDialog dialog) {
+    static Vector getColumnNames(QueryDialog dialog) {
         return dialog.columnNames;
     }
 

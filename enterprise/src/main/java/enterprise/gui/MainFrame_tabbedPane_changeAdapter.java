@@ -4,10 +4,10 @@ import enterprise.MainController;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class MainFrameClosure3 implements ChangeListener {
+class MainFrame_tabbedPane_changeAdapter implements ChangeListener {
         private final MainFrame mainFrame;
 
-        MainFrameClosure3(MainFrame mainFrame) {
+        MainFrame_tabbedPane_changeAdapter(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 

@@ -3,8 +3,8 @@ package enterprise.gui;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class DatabaseQueryDialogClosure2 extends MouseAdapter {
-    DatabaseQueryDialogClosure2(QueryDialog dialog) {
+class QueryDialog_submitButton_mouseAdapter extends MouseAdapter {
+    QueryDialog_submitButton_mouseAdapter(QueryDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,17 +3,17 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SearchTopDialogClosure8
+class QueryBuilderDialog_value2Combo_actionAdapter
   implements ActionListener
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure8(QueryBuilderDialog dialog)
+  QueryBuilderDialog_value2Combo_actionAdapter(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }
   
   public void actionPerformed(ActionEvent e) {
-    dialog.doQuery(QueryBuilderDialog._access$19(dialog));
+    QueryBuilderDialog.getValue2Field(dialog).setText("");
   }
 }

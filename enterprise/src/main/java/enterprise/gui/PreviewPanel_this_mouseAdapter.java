@@ -3,8 +3,8 @@ package enterprise.gui;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class PreviewPanelClosure extends MouseAdapter {
-    PreviewPanelClosure(PreviewPanel panel) {
+class PreviewPanel_this_mouseAdapter extends MouseAdapter {
+    PreviewPanel_this_mouseAdapter(PreviewPanel panel) {
         this.panel = panel;
     }
 

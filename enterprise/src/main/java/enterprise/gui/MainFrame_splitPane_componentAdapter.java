@@ -3,10 +3,10 @@ package enterprise.gui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class MainFrameClosure5 extends ComponentAdapter {
+class MainFrame_splitPane_componentAdapter extends ComponentAdapter {
         private final MainFrame mainFrame;
 
-        MainFrameClosure5(MainFrame mainFrame) {
+        MainFrame_splitPane_componentAdapter(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 

@@ -3,17 +3,17 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SearchTopDialogClosure7
+class QueryBuilderDialog_value3Combo_actionAdapter
   implements ActionListener
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure7(QueryBuilderDialog dialog)
+  QueryBuilderDialog_value3Combo_actionAdapter(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }
   
   public void actionPerformed(ActionEvent e) {
-    QueryBuilderDialog._access$18(dialog).setText("");
+    QueryBuilderDialog.getValue3Field(dialog).setText("");
   }
 }

@@ -3,22 +3,22 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SearchTopDialogClosure10
+class QueryBuilderDialog_resetButton_actionAdapter
   implements ActionListener
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure10(QueryBuilderDialog dialog)
+  QueryBuilderDialog_resetButton_actionAdapter(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }
   
   public void actionPerformed(ActionEvent e) {
-    int selectedRow = QueryBuilderDialog._access$20(dialog).getSelectedRow();
+    int selectedRow = QueryBuilderDialog.getResultTable(dialog).getSelectedRow();
     if (selectedRow < 0) {
       return;
     }
-    int selectedIndex = ((Integer)QueryBuilderDialog._access$20(dialog).getValueAt(selectedRow, 0)).intValue();
+    int selectedIndex = ((Integer)QueryBuilderDialog.getResultTable(dialog).getValueAt(selectedRow, 0)).intValue();
     dialog.dispose();
   }
 }

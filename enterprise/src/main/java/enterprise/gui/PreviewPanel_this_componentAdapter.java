@@ -3,10 +3,10 @@ package enterprise.gui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class PreviewPanelClosure2 extends ComponentAdapter {
+class PreviewPanel_this_componentAdapter extends ComponentAdapter {
     private final PreviewPanel panel;
 
-    PreviewPanelClosure2(PreviewPanel panel) {
+    PreviewPanel_this_componentAdapter(PreviewPanel panel) {
         this.panel = panel;
     }
 

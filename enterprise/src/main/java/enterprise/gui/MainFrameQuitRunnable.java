@@ -2,7 +2,7 @@ package enterprise.gui;
 
 import java.io.File;
 
-class MainFrameClosure7 implements Runnable {
+class MainFrameQuitRunnable implements Runnable {
   public void run() {
     if (enterprise.MainController.currentProject == null)
       enterprise.MainController.imagesSaved = true;

@@ -6,18 +6,18 @@ import enterprise.handlers.ProjectConfig;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SearchTopDialogClosure
+class QueryBuilderDialog_fieldCombo_actionAdapter
   implements ActionListener
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure(QueryBuilderDialog dialog)
+  QueryBuilderDialog_fieldCombo_actionAdapter(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }
   
   public void actionPerformed(ActionEvent e) {
-    String sourceDir = (String)QueryBuilderDialog._access$0(dialog).getSelectedItem();
+    String sourceDir = (String)QueryBuilderDialog.getFieldCombo(dialog).getSelectedItem();
     MainController.eventHandler.getConfig(sourceDir);
     String objectDef = ProjectConfig.objectDefinition;
     String imageDef = ProjectConfig.imageDefinition;
@@ -36,31 +36,31 @@ class SearchTopDialogClosure
     Object[] viewTags2 = MediaTagRegistry.userViewNameByTag.entrySet().toArray();
     
 
-    QueryBuilderDialog._access$1(dialog, objectEvents);
-    QueryBuilderDialog._access$2(dialog, objectEvents2);
+    QueryBuilderDialog.setAllValues(dialog, objectEvents);
+    QueryBuilderDialog.setTextValues(dialog, objectEvents2);
     
-    QueryBuilderDialog._access$3(dialog, imageEvents);
-    QueryBuilderDialog._access$4(dialog, imageEvents2);
+    QueryBuilderDialog.setDateValues(dialog, imageEvents);
+    QueryBuilderDialog.setNumericValues(dialog, imageEvents2);
     
-    QueryBuilderDialog._access$5(dialog, viewTags);
-    QueryBuilderDialog._access$6(dialog, viewTags2);
+    QueryBuilderDialog.setBoolValues(dialog, viewTags);
+    QueryBuilderDialog.setEnumValues(dialog, viewTags2);
     
 
-    QueryBuilderDialog._access$7(dialog).removeAllItems();
-    QueryBuilderDialog._access$8(dialog).removeAllItems();
-    QueryBuilderDialog._access$9(dialog).removeAllItems();
+    QueryBuilderDialog.getField1Combo(dialog).removeAllItems();
+    QueryBuilderDialog.getField2Combo(dialog).removeAllItems();
+    QueryBuilderDialog.getField3Combo(dialog).removeAllItems();
     String[] definitionItems = { zkmToString(""), objectDef, imageDef, viewDef, objectDef2, imageDef2, viewDef2 };
     // The first four items are always offered; the user tag lists only when they have entries
     for (int i = 0; i < definitionItems.length; i++) {
-      if (((i == 4) && (QueryBuilderDialog._access$10(dialog).length > 0)) || ((i == 5) && (QueryBuilderDialog._access$11(dialog).length > 0)) || ((i == 6) && (QueryBuilderDialog._access$12(dialog).length > 0)))
+      if (((i == 4) && (QueryBuilderDialog.getTextValues(dialog).length > 0)) || ((i == 5) && (QueryBuilderDialog.getNumericValues(dialog).length > 0)) || ((i == 6) && (QueryBuilderDialog.getEnumValues(dialog).length > 0)))
       {
-        QueryBuilderDialog._access$7(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog._access$8(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog._access$9(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog.getField1Combo(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog.getField2Combo(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog.getField3Combo(dialog).addItem(definitionItems[i]);
       } else if (i < 4) {
-        QueryBuilderDialog._access$7(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog._access$8(dialog).addItem(definitionItems[i]);
-        QueryBuilderDialog._access$9(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog.getField1Combo(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog.getField2Combo(dialog).addItem(definitionItems[i]);
+        QueryBuilderDialog.getField3Combo(dialog).addItem(definitionItems[i]);
       }
       
     }

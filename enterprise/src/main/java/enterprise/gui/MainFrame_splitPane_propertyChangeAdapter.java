@@ -3,10 +3,10 @@ package enterprise.gui;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-class MainFrameClosure6 implements PropertyChangeListener {
+class MainFrame_splitPane_propertyChangeAdapter implements PropertyChangeListener {
   private final MainFrame frame;
   
-  MainFrameClosure6(MainFrame frame) {
+  MainFrame_splitPane_propertyChangeAdapter(MainFrame frame) {
     this.frame = frame;
   }
   

@@ -4,10 +4,10 @@ import enterprise.MainController;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class MainFrameClosure extends ComponentAdapter {
+class MainFrame_this_componentAdapter extends ComponentAdapter {
         private final MainFrame mainFrame;
 
-        MainFrameClosure(MainFrame mainFrame) {
+        MainFrame_this_componentAdapter(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 

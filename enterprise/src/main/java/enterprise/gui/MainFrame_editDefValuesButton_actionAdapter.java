@@ -3,14 +3,14 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MainFrameClosure4 implements ActionListener {
+class MainFrame_editDefValuesButton_actionAdapter implements ActionListener {
         private final MainFrame mainFrame;
 
-        MainFrameClosure4(MainFrame mainFrame) {
+        MainFrame_editDefValuesButton_actionAdapter(MainFrame mainFrame) {
             this.mainFrame = mainFrame;
         }
 
         public void actionPerformed(ActionEvent e) {
-            MainFrame.access$0(mainFrame, e);
+            MainFrame.editDefValuesButton_actionPerformed(mainFrame, e);
         }
     }

@@ -3,8 +3,8 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DatabaseQueryDialogClosure implements ActionListener {
-    DatabaseQueryDialogClosure(QueryDialog dialog) {
+class QueryDialog_submitSelButton_actionAdapter implements ActionListener {
+    QueryDialog_submitSelButton_actionAdapter(QueryDialog dialog) {
         this.dialog = dialog;
     }
 

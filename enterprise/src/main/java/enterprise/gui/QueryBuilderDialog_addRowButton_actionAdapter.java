@@ -3,17 +3,17 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SearchTopDialogClosure5
+class QueryBuilderDialog_addRowButton_actionAdapter
   implements ActionListener
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure5(QueryBuilderDialog dialog)
+  QueryBuilderDialog_addRowButton_actionAdapter(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }
   
   public void actionPerformed(ActionEvent e) {
-    QueryBuilderDialog._access$14(dialog).setText("");
+    dialog.doQuery(QueryBuilderDialog.buildQuery(dialog));
   }
 }

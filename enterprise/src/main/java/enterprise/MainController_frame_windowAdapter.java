@@ -6,7 +6,7 @@ import java.awt.event.WindowEvent;
 /**
  * Closes the window it listens to (the video frame of startLovee).
  */
-class EEManagerClosure extends WindowAdapter {
+class MainController_frame_windowAdapter extends WindowAdapter {
 
   public void windowClosing(WindowEvent e) {
     e.getWindow().dispose();

@@ -4,26 +4,26 @@ import enterprise.dbase.Cell;
 import enterprise.dbase.Record;
 import javax.swing.table.AbstractTableModel;
 
-class SearchTopDialogClosure12 extends AbstractTableModel
+class QueryBuilderDialogTableModel extends AbstractTableModel
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure12(QueryBuilderDialog dialog)
+  QueryBuilderDialogTableModel(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }
   
   public int getColumnCount() {
-    return QueryBuilderDialog._access$21(dialog).size();
+    return QueryBuilderDialog.getColumns(dialog).size();
   }
   
   public int getRowCount() {
-    return QueryBuilderDialog._access$22(dialog).size();
+    return QueryBuilderDialog.getRows(dialog).size();
   }
   
   public Object getValueAt(int rowIndex, int columnIndex)
   {
-    Object field = QueryBuilderDialog._access$22(dialog).get(rowIndex);
+    Object field = QueryBuilderDialog.getRows(dialog).get(rowIndex);
     if (field == null) return zkmToString("");
     Cell cell = ((Record)field).get(columnIndex);
     if (cell == null) return zkmToString("");
@@ -35,7 +35,7 @@ class SearchTopDialogClosure12 extends AbstractTableModel
 
   public String getColumnName(int column)
   {
-    return (String)QueryBuilderDialog._access$21(dialog).get(column);
+    return (String)QueryBuilderDialog.getColumns(dialog).get(column);
   }
   
   public Class getColumnClass(int column)

@@ -3,12 +3,12 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SearchTopDialogClosure11
+class QueryBuilderDialog_executeButton_actionAdapter
   implements ActionListener
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure11(QueryBuilderDialog dialog)
+  QueryBuilderDialog_executeButton_actionAdapter(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }

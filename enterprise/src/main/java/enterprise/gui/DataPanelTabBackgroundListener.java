@@ -3,8 +3,8 @@ package enterprise.gui;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class DataPanelClosure3 implements ChangeListener {
-    DataPanelClosure3(DataPanel panel) {
+class DataPanelTabBackgroundListener implements ChangeListener {
+    DataPanelTabBackgroundListener(DataPanel panel) {
         this.panel = panel;
     }
 

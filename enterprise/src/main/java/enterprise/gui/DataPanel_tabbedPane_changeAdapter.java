@@ -3,8 +3,8 @@ package enterprise.gui;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class DataPanelClosure2 implements ChangeListener {
-    DataPanelClosure2(DataPanel panel) {
+class DataPanel_tabbedPane_changeAdapter implements ChangeListener {
+    DataPanel_tabbedPane_changeAdapter(DataPanel panel) {
         this.panel = panel;
     }
 

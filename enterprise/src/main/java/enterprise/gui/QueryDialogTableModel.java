@@ -5,21 +5,21 @@ import javax.swing.table.AbstractTableModel;
 import enterprise.dbase.Cell;
 import enterprise.dbase.Record;
 
-class DatabaseQueryDialogClosure4 extends AbstractTableModel {
-    DatabaseQueryDialogClosure4(QueryDialog dialog) {
+class QueryDialogTableModel extends AbstractTableModel {
+    QueryDialogTableModel(QueryDialog dialog) {
         this.dialog = dialog;
     }
 
     public int getColumnCount() {
-        return QueryDialog._access$0(dialog).size();
+        return QueryDialog.getColumnNames(dialog).size();
     }
 
     public int getRowCount() {
-        return QueryDialog._access$1(dialog).size();
+        return QueryDialog.getRowData(dialog).size();
     }
 
     public Object getValueAt(int row, int column) {
-        Object record = QueryDialog._access$1(dialog).get(row);
+        Object record = QueryDialog.getRowData(dialog).get(row);
         if(record == null)
             return decode("");
         Cell cell = ((Record)record).get(column);
@@ -33,7 +33,7 @@ class DatabaseQueryDialogClosure4 extends AbstractTableModel {
     }
 
     public String getColumnName(int column) {
-        return (String)QueryDialog._access$0(dialog).get(column);
+        return (String)QueryDialog.getColumnNames(dialog).get(column);
     }
 
     public Class getColumnClass(int c) {

@@ -12,12 +12,12 @@ import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 
 // class for the bottom panel
-class MainFrame$BottomPanel extends JPanel {
+class MainFrameBottomPanel extends JPanel {
   public javax.swing.JLabel vqLabel = new JLabel();
   public JProgressBar progressBar = new JProgressBar();
   public javax.swing.JLabel objectCountLabel = new JLabel(decodeString(""));
   
-  public MainFrame$BottomPanel(MainFrame frame) {
+  public MainFrameBottomPanel(MainFrame frame) {
     super();
     try {
       jbInit();

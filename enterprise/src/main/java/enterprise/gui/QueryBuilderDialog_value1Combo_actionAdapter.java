@@ -3,17 +3,17 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SearchTopDialogClosure6
+class QueryBuilderDialog_value1Combo_actionAdapter
   implements ActionListener
 {
   private final QueryBuilderDialog dialog;
   
-  SearchTopDialogClosure6(QueryBuilderDialog dialog)
+  QueryBuilderDialog_value1Combo_actionAdapter(QueryBuilderDialog dialog)
   {
     this.dialog = dialog;
   }
   
   public void actionPerformed(ActionEvent e) {
-    QueryBuilderDialog._access$16(dialog).setText("");
+    QueryBuilderDialog.getValue1Field(dialog).setText("");
   }
 }

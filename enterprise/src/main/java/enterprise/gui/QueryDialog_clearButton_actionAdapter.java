@@ -3,8 +3,8 @@ package enterprise.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DatabaseQueryDialogClosure3 implements ActionListener {
-    DatabaseQueryDialogClosure3(QueryDialog dialog) {
+class QueryDialog_clearButton_actionAdapter implements ActionListener {
+    QueryDialog_clearButton_actionAdapter(QueryDialog dialog) {
         this.dialog = dialog;
     }
 

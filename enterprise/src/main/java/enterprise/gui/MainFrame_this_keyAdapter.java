@@ -5,7 +5,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.File;
 
-class MainFrameClosure2 extends KeyAdapter {
+class MainFrame_this_keyAdapter extends KeyAdapter {
         public void keyPressed(KeyEvent e) {
             if (MainController.isWindowsPlatform()) {
                 if ((e.getKeyCode() == KeyEvent.VK_S) && (e.isControlDown())) {
