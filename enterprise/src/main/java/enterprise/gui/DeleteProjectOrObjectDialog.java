@@ -38,7 +38,7 @@ public class DeleteProjectOrObjectDialog extends JDialog {
     JButton deleteButton = new JButton();
     JButton cancelButton = new JButton();
 
-    DeleteProjectOrObject$ImagePanel imagePanel = new DeleteProjectOrObject$ImagePanel(this);
+    DeleteProjectOrObjectDialogImagePanel imagePanel = new DeleteProjectOrObjectDialogImagePanel(this);
     JFrame parentFrame;
     JLabel footerLabel = new JLabel();
     JCheckBox entireCheckBox = new JCheckBox();
@@ -92,9 +92,9 @@ public class DeleteProjectOrObjectDialog extends JDialog {
         deleteButton.setBackground(MainController.dialogBackground);
         objectLabel.setBackground(MainController.dialogBackground);
         cancelButton.setBackground(MainController.dialogBackground);
-        deleteButton.addActionListener(new DeleteProjectOrObjectClosure(this));
-        projectComboBox.addActionListener(new DeleteProjectOrObjectClosure2(this));
-        objectComboBox.addActionListener(new DeleteProjectOrObjectClosure3(this));
+        deleteButton.addActionListener(new DeleteProjectOrObjectDialog_deleteButton_actionAdapter(this));
+        projectComboBox.addActionListener(new DeleteProjectOrObjectDialog_projectComboBox_actionAdapter(this));
+        objectComboBox.addActionListener(new DeleteProjectOrObjectDialog_objectComboBox_actionAdapter(this));
         if (MainController.isWindowsPlatform()) {
             cancelButton.setMaximumSize(new Dimension(75, 30));
             cancelButton.setMinimumSize(new Dimension(75, 30));
@@ -106,7 +106,7 @@ public class DeleteProjectOrObjectDialog extends JDialog {
             cancelButton.setPreferredSize(new Dimension(90, 25));
         }
         cancelButton.setText(decodeString(""));
-        cancelButton.addActionListener(new DeleteProjectOrObjectClosure4(this));
+        cancelButton.addActionListener(new DeleteProjectOrObjectDialog_cancelButton_actionAdapter(this));
         projectComboBox.setMinimumSize(new Dimension(152, 21));
         projectComboBox.setPreferredSize(new Dimension(140, 21));
         projectComboBox.setToolTipText(decodeString(""));
@@ -115,13 +115,13 @@ public class DeleteProjectOrObjectDialog extends JDialog {
         imagePanel.setPreferredSize(new Dimension(70, 70));
         objectComboBox.setMinimumSize(new Dimension(152, 21));
         objectComboBox.setPreferredSize(new Dimension(140, 21));
-        addKeyListener(new DeleteProjectOrObjectClosure5(this));
+        addKeyListener(new DeleteProjectOrObjectDialog_this_keyAdapter(this));
         footerLabel.setBackground(MainController.dialogBackground);
         footerLabel.setFont(new Font(decodeString(""), Font.PLAIN, 12));
         footerLabel.setForeground(getBackground());
         entireCheckBox.setText(decodeString(""));
         entireCheckBox.setHorizontalTextPosition(SwingConstants.LEADING);
-        entireCheckBox.addMouseListener(new DeleteProjectOrObjectClosure6(this));
+        entireCheckBox.addMouseListener(new DeleteProjectOrObjectDialog_entireCheckBox_mouseAdapter(this));
         mainPanel.setMinimumSize(new Dimension(490, 200));
         mainPanel.setPreferredSize(new Dimension(490, 200));
         parentFrame.getContentPane().setBackground(MainController.dialogBackground);
@@ -345,11 +345,11 @@ public class DeleteProjectOrObjectDialog extends JDialog {
     }
 }
 
-    static void _access$0(DeleteProjectOrObjectDialog dialog, ActionEvent e) {
+    static void deleteButton_actionPerformed(DeleteProjectOrObjectDialog dialog, ActionEvent e) {
         dialog.deleteButton_actionPerformed(e);
     }
 
-    static void _access$1(DeleteProjectOrObjectDialog dialog, ActionEvent e) {
+    static void cancelButton_actionPerformed(DeleteProjectOrObjectDialog dialog, ActionEvent e) {
         dialog.cancelButton_actionPerformed(e);
     }
 

@@ -38,7 +38,7 @@ public class OpenWorkspaceDialog extends JDialog {
   JButton okButton = new JButton();
   JButton cancelButton = new JButton();
   JLabel titleLabel = new JLabel();
-  OpenWSDialog$ImagePanel imagePanel = new OpenWSDialog$ImagePanel(this);
+  OpenWorkspaceDialogImagePanel imagePanel = new OpenWorkspaceDialogImagePanel(this);
   JFrame parentFrame;
   JLabel infoLabel = new JLabel();
 
@@ -89,9 +89,9 @@ public class OpenWorkspaceDialog extends JDialog {
       okButton.setPreferredSize(new Dimension(85, 26));
     }
     okButton.setText(decodeString(""));
-    okButton.addActionListener(new OpenWSDialog$1(this));
-    projectCombo.addActionListener(new OpenWSDialog$2(this));
-    objectCombo.addActionListener(new OpenWSDialog$3(this));
+    okButton.addActionListener(new OpenWorkspaceDialog_okButton_actionAdapter(this));
+    projectCombo.addActionListener(new OpenWorkspaceDialog_projectCombo_actionAdapter(this));
+    objectCombo.addActionListener(new OpenWorkspaceDialog_objectCombo_actionAdapter(this));
     if (MainController.isWindowsPlatform()) {
       cancelButton.setMaximumSize(new Dimension(90, 16));
       cancelButton.setMinimumSize(new Dimension(90, 16));
@@ -102,7 +102,7 @@ public class OpenWorkspaceDialog extends JDialog {
       cancelButton.setPreferredSize(new Dimension(90, 16));
     }
     cancelButton.setText(decodeString(""));
-    cancelButton.addActionListener(new OpenWSDialog$4(this));
+    cancelButton.addActionListener(new OpenWorkspaceDialog_cancelButton_actionAdapter(this));
     titleLabel.setBackground(MainController.dialogBackground);
     titleLabel.setFont(new Font(decodeString(""), Font.BOLD, 12));
     titleLabel.setPreferredSize(new Dimension(125, 17));
@@ -115,7 +115,7 @@ public class OpenWorkspaceDialog extends JDialog {
     imagePanel.setPreferredSize(new Dimension(70, 70));
     objectCombo.setMinimumSize(new Dimension(152, 21));
     objectCombo.setPreferredSize(new Dimension(140, 21));
-    addKeyListener(new OpenWSDialog$5(this));
+    addKeyListener(new OpenWorkspaceDialog_this_keyAdapter(this));
     infoLabel.setFont(new Font(decodeString(""), Font.PLAIN, 12));
     infoLabel.setForeground(getBackground());
     getContentPane().setBackground(MainController.dialogBackground);

@@ -130,7 +130,7 @@ public class ProjectSelectDialog extends JDialog {
         statusLabel.setBackground(MainController.dialogBackground);
         titleLabel.setForeground(MainController.foregroundColor);
         setBackground(MainController.dialogBackground);
-        projectBox.addActionListener(new NewTopDialog$1(this));
+        projectBox.addActionListener(new ProjectSelectDialog_projectBox_actionAdapter(this));
         hiddenField.setMaximumSize(new Dimension(125, 21));
         hiddenField.setMinimumSize(new Dimension(125, 21));
         hiddenField.setPreferredSize(new Dimension(125, 21));
@@ -154,24 +154,24 @@ public class ProjectSelectDialog extends JDialog {
            ftpSettingsButton.setMinimumSize(new Dimension(135, 20));
            ftpSettingsButton.setPreferredSize(new Dimension(135, 20));
            ftpSettingsButton.setText(unscramble(""));
-           ftpSettingsButton.addActionListener(new NewTopDialog$4(this));
+           ftpSettingsButton.addActionListener(new ProjectSelectDialog_ftpSettingsButton_actionAdapter(this));
         }
         chooseTemplateButton.setMaximumSize(new Dimension(135, 16));
         chooseTemplateButton.setMinimumSize(new Dimension(135, 16));
         chooseTemplateButton.setPreferredSize(new Dimension(135, 16));
         chooseTemplateButton.setText(unscramble(""));
-        chooseTemplateButton.addActionListener(new NewTopDialog$3(this));
+        chooseTemplateButton.addActionListener(new ProjectSelectDialog_chooseTemplateButton_actionAdapter(this));
         odbcButton.setMaximumSize(new Dimension(135, 16));
         odbcButton.setMinimumSize(new Dimension(135, 16));
         odbcButton.setPreferredSize(new Dimension(135, 16));
         odbcButton.setText(unscramble(""));
-        odbcButton.addActionListener(new NewTopDialog$2(this));
+        odbcButton.addActionListener(new ProjectSelectDialog_odbcButton_actionAdapter(this));
         if(MainController.isEnterprise()) {
            odbcButton.setMaximumSize(new Dimension(135, 16));
            odbcButton.setMinimumSize(new Dimension(135, 16));
            odbcButton.setPreferredSize(new Dimension(135, 16));
            odbcButton.setText(unscramble(""));
-           odbcButton.addActionListener(new NewTopDialog$2(this));
+           odbcButton.addActionListener(new ProjectSelectDialog_odbcButton_actionAdapter(this));
        }
         selectedCheckBox.setPreferredSize(new Dimension(135, 16));
         selectedCheckBox.setMinimumSize(new Dimension(135, 16));
@@ -187,10 +187,10 @@ public class ProjectSelectDialog extends JDialog {
            createItNowButton.setBorder(null);
         }
         newProjectButton.setText(unscramble(""));
-        newProjectButton.addKeyListener(new NewTopDialog$6(this));
-        newProjectButton.addActionListener(new NewTopDialog$7(this));
+        newProjectButton.addKeyListener(new ProjectSelectDialog_newProjectButton_keyAdapter(this));
+        newProjectButton.addActionListener(new ProjectSelectDialog_newProjectButton_actionAdapter(this));
 
-        createItNowButton.addActionListener(new NewTopDialog$8(this));
+        createItNowButton.addActionListener(new ProjectSelectDialog_createItNowButton_actionAdapter(this));
         titleLabel.setFont(new Font(unscramble(""), Font.BOLD, 21));
         titleLabel.setForeground(MainController.borderColor);
         titleLabel.setText(unscramble(""));
@@ -199,7 +199,7 @@ public class ProjectSelectDialog extends JDialog {
         contentLayout.setHeight(221);
         statusLabel.setText(unscramble(""));
         buttonPanel.setLayout(buttonLayout);
-        okButton.addActionListener(new NewTopDialog$10(this));
+        okButton.addActionListener(new ProjectSelectDialog_okButton_actionAdapter(this));
         okButton.setText(unscramble(""));
         if(MainController.isWindowsPlatform()) {
            okButton.setPreferredSize(new Dimension(75, 30));
@@ -210,7 +210,7 @@ public class ProjectSelectDialog extends JDialog {
            okButton.setMinimumSize(new Dimension(75, 20));
            okButton.setMaximumSize(new Dimension(75, 20));
         }
-        cancelButton.addActionListener(new NewTopDialog$9(this));
+        cancelButton.addActionListener(new ProjectSelectDialog_cancelButton_actionAdapter(this));
         cancelButton.setText(unscramble(""));
         if(MainController.isWindowsPlatform()) {
             cancelButton.setMaximumSize(new Dimension(75, 30));
@@ -601,23 +601,23 @@ public class ProjectSelectDialog extends JDialog {
   void newProjectButton_keyPressed(KeyEvent e) {
   }
 
-    static void _access$2(ProjectSelectDialog dialog, ActionEvent e) {
+    static void ftpSettingsButton_actionPerformed(ProjectSelectDialog dialog, ActionEvent e) {
         dialog.ftpSettingsButton_actionPerformed(e);
     }
 
-    static void _access$1(ProjectSelectDialog dialog, ActionEvent e) {
+    static void chooseTemplateButton_actionPerformed(ProjectSelectDialog dialog, ActionEvent e) {
         dialog.chooseTemplateButton_actionPerformed(e);
     }
 
-    static void _access$0(ProjectSelectDialog dialog, ActionEvent e) {
+    static void odbcButton_actionPerformed(ProjectSelectDialog dialog, ActionEvent e) {
         dialog.odbcButton_actionPerformed(e);
     }
 
-    static void _access$3(ProjectSelectDialog dialog, ActionEvent e) {
+    static void cancelButton_actionPerformed(ProjectSelectDialog dialog, ActionEvent e) {
         dialog.cancelButton_actionPerformed(e);
     }
 
-    static void _access$4(ProjectSelectDialog dialog, ActionEvent e) {
+    static void okButton_actionPerformed(ProjectSelectDialog dialog, ActionEvent e) {
         dialog.okButton_actionPerformed(e);
     }
 

@@ -128,7 +128,7 @@ public class TagEditDialog extends JDialog {
         this.rowTable.getTableHeader().setReorderingAllowed(false);
         this.rowTable.setGridColor(MainController.dialogBackground);
         this.rowTable.setMinimumSize(new Dimension(10, 50));
-        this.rowTable.addMouseListener(new TableDialogClosure(this));
+        this.rowTable.addMouseListener(new TagEditDialog_rowTable_mouseAdapter(this));
         this.mainPanel.setBackground(MainController.dialogBackground);
         if (MainController.isWindowsPlatform()) {
             this.tabbedPane.setBackground(MainController.dialogBackground);
@@ -209,7 +209,7 @@ public class TagEditDialog extends JDialog {
             this.applyButton.setBorder(null);
         }
         this.applyButton.setText(TagEditDialog.unscramble(""));
-        this.applyButton.addActionListener(new TableDialogClosure2(this));
+        this.applyButton.addActionListener(new TagEditDialog_applyButton_actionAdapter(this));
     }
 
     private void initRemoveRowB() {
@@ -223,7 +223,7 @@ public class TagEditDialog extends JDialog {
             this.removeRowButton.setBorder(null);
         }
         this.removeRowButton.setText(TagEditDialog.unscramble(""));
-        this.removeRowButton.addActionListener(new TableDialogClosure3(this));
+        this.removeRowButton.addActionListener(new TagEditDialog_removeRowButton_actionAdapter(this));
     }
 
     private void initAddRowB() {
@@ -237,7 +237,7 @@ public class TagEditDialog extends JDialog {
             this.addRowButton.setBorder(null);
         }
         this.addRowButton.setText(TagEditDialog.unscramble(""));
-        this.addRowButton.addActionListener(new TableDialogClosure4(this));
+        this.addRowButton.addActionListener(new TagEditDialog_addRowButton_actionAdapter(this));
     }
 
     private void initRowLabels() {
@@ -279,7 +279,7 @@ public class TagEditDialog extends JDialog {
         this.okButton.setBorder(BorderFactory.createRaisedBevelBorder());
         this.okButton.setMargin(new Insets(0, 0, 0, 0));
         this.okButton.setText(TagEditDialog.unscramble(""));
-        this.okButton.addActionListener(new TableDialogClosure5(this));
+        this.okButton.addActionListener(new TagEditDialog_okButton_actionAdapter(this));
     }
 
     private void initcloseB() {
@@ -288,7 +288,7 @@ public class TagEditDialog extends JDialog {
         this.closeButton.setBorder(BorderFactory.createRaisedBevelBorder());
         this.closeButton.setMargin(new Insets(0, 0, 0, 0));
         this.closeButton.setText(TagEditDialog.unscramble(""));
-        this.closeButton.addActionListener(new TableDialogClosure6(this));
+        this.closeButton.addActionListener(new TagEditDialog_closeButton_actionAdapter(this));
     }
 
     private void initLaunchB() {
@@ -297,7 +297,7 @@ public class TagEditDialog extends JDialog {
         this.launchSqlButton.setBorder(BorderFactory.createRaisedBevelBorder());
         this.launchSqlButton.setMargin(new Insets(1, 1, 1, 1));
         this.launchSqlButton.setText(TagEditDialog.unscramble(""));
-        this.launchSqlButton.addActionListener(new TableDialogClosure7(this));
+        this.launchSqlButton.addActionListener(new TagEditDialog_launchSqlButton_actionAdapter(this));
     }
 
     private void initTablePanels() {
@@ -310,7 +310,7 @@ public class TagEditDialog extends JDialog {
         this.tabbedPane.add(this.objectPanel, TagEditDialog.unscramble(""));
         this.tabbedPane.add(this.imagePanel, TagEditDialog.unscramble(""));
         this.tabbedPane.add(this.viewPanel, TagEditDialog.unscramble(""));
-        this.tabbedPane.addChangeListener(new TableDialogClosure8(this));
+        this.tabbedPane.addChangeListener(new TagEditDialog_tabbedPane_changeAdapter(this));
     }
 
     private void initButtonPanels() {
@@ -332,7 +332,7 @@ public class TagEditDialog extends JDialog {
         this.typeCombo.setFont(new Font(TagEditDialog.unscramble(""), 0, 11));
         this.typeCombo.setMinimumSize(new Dimension(110, 21));
         this.typeCombo.setPreferredSize(new Dimension(110, 21));
-        this.typeCombo.addItemListener(new TableDialogClosure9(this));
+        this.typeCombo.addItemListener(new TagEditDialog_typeCombo_itemAdapter(this));
         this.typeCombo.addItem(TagEditDialog.unscramble(""));
         this.typeCombo.addItem(TagEditDialog.unscramble(""));
         this.typeCombo.addItem(TagEditDialog.unscramble(""));
@@ -685,63 +685,63 @@ public class TagEditDialog extends JDialog {
         this.typeField.setText(type);
     }
 
-    static void _access$8(TagEditDialog dialog, ActionEvent event) {
+    static void close_actionPerformed(TagEditDialog dialog, ActionEvent event) {
         dialog.close_actionPerformed(event);
     }
 
-    static void _access$4(TagEditDialog dialog, ActionEvent event) {
+    static void apply_actionPerformed(TagEditDialog dialog, ActionEvent event) {
         dialog.apply_actionPerformed(event);
     }
 
-    static void _access$6(TagEditDialog dialog) {
+    static void addRow(TagEditDialog dialog) {
         dialog.addRow();
     }
 
-    static void _access$5(TagEditDialog dialog) {
+    static void removeRow(TagEditDialog dialog) {
         dialog.removeRow();
     }
 
-    static void _access$11(TagEditDialog dialog) {
+    static void clearFields(TagEditDialog dialog) {
         dialog.clearFields();
     }
 
-    static void _access$14(TagEditDialog dialog, ItemEvent event) {
+    static void types_itemStateChanged(TagEditDialog dialog, ItemEvent event) {
         dialog.types_itemStateChanged(event);
     }
 
-    static void _access$9(TagEditDialog dialog, ActionEvent event) {
+    static void launchSQL_actionPerformed(TagEditDialog dialog, ActionEvent event) {
         dialog.launchSQL_actionPerformed(event);
     }
 
-    static void _access$7(TagEditDialog dialog, ActionEvent event) {
+    static void ok_actionPerformed(TagEditDialog dialog, ActionEvent event) {
         dialog.ok_actionPerformed(event);
     }
 
-    static ProjectConfig _access$12(TagEditDialog dialog) {
+    static ProjectConfig getDataStore(TagEditDialog dialog) {
         return dialog.dataStore;
     }
 
-    static JTabbedPane _access$10(TagEditDialog dialog) {
+    static JTabbedPane getTabbedPane(TagEditDialog dialog) {
         return dialog.tabbedPane;
     }
 
-    static JTable _access$0(TagEditDialog dialog) {
+    static JTable getRowTable(TagEditDialog dialog) {
         return dialog.rowTable;
     }
 
-    static JTextField _access$3(TagEditDialog dialog) {
+    static JTextField getTypeField(TagEditDialog dialog) {
         return dialog.typeField;
     }
 
-    static JTextField _access$1(TagEditDialog dialog) {
+    static JTextField getTagField(TagEditDialog dialog) {
         return dialog.tagField;
     }
 
-    static JTextField _access$2(TagEditDialog dialog) {
+    static JTextField getNameField(TagEditDialog dialog) {
         return dialog.nameField;
     }
 
-    static int _access$13(TagEditDialog dialog, int index) {
+    static int setPendingIndex(TagEditDialog dialog, int index) {
         dialog.pendingIndex = index;
         return index;
     }

@@ -107,7 +107,7 @@ private void jbInit() throws Exception
       table.setBackground(MainController.dialogBackground);
       table.setMinimumSize(new Dimension(10, 50));
       table.setGridColor(Color.white);
-      table.addMouseListener(new ProTableDialogClosure(this));
+      table.addMouseListener(new TagEditorDialog_table_mouseAdapter(this));
       if(MainController.isWindowsPlatform())
       {
          tabbedPane.setBackground(new Color(212, 208, 200));
@@ -179,7 +179,7 @@ private void ok_actionPerformed(ActionEvent e)
         }
 
         applyButton.setText(decodeString(""));
-        applyButton.addActionListener(new ProTableDialogClosure2(this));
+        applyButton.addActionListener(new TagEditorDialog_applyButton_actionAdapter(this));
     }
 
     private void initRemoveRowB()
@@ -206,7 +206,7 @@ private void ok_actionPerformed(ActionEvent e)
            removeRowButton.setBorder(null);
         }
         removeRowButton.setText(decodeString(""));
-        removeRowButton.addActionListener(new ProTableDialogClosure3(this));
+        removeRowButton.addActionListener(new TagEditorDialog_removeRowButton_actionAdapter(this));
     }
 
     private void initAddRowB()
@@ -232,7 +232,7 @@ private void ok_actionPerformed(ActionEvent e)
             addRowButton.setBorder(BorderFactory.createRaisedBevelBorder());
         }
         addRowButton.setText(decodeString(""));
-        addRowButton.addActionListener(new ProTableDialogClosure4(this));
+        addRowButton.addActionListener(new TagEditorDialog_addRowButton_actionAdapter(this));
     }
 
     private void initRowLabels()
@@ -277,7 +277,7 @@ private void ok_actionPerformed(ActionEvent e)
        okButton.setBorder(BorderFactory.createRaisedBevelBorder());
        okButton.setMargin(new Insets(0,0,0,0));
        okButton.setText(decodeString(""));
-       okButton.addActionListener(new ProTableDialogClosure5(this));
+       okButton.addActionListener(new TagEditorDialog_okButton_actionAdapter(this));
     }
 
     private void initcloseB()
@@ -306,7 +306,7 @@ private void ok_actionPerformed(ActionEvent e)
 
         closeButton.setMargin(new Insets(0,0,0,0));
         closeButton.setText(decodeString(""));
-        closeButton.addActionListener(new ProTableDialogClosure6(this));
+        closeButton.addActionListener(new TagEditorDialog_closeButton_actionAdapter(this));
 
     }
 
@@ -321,7 +321,7 @@ private void ok_actionPerformed(ActionEvent e)
       tabbedPane.add(objectsPanel, decodeString(""));
       tabbedPane.add(imagesPanel, decodeString(""));
       tabbedPane.add(viewsPanel, decodeString(""));
-      tabbedPane.addChangeListener(new ProTableDialogClosure7(this));
+      tabbedPane.addChangeListener(new TagEditorDialog_tabbedPane_changeAdapter(this));
     }
 
     private void initButtonPanels()
@@ -624,57 +624,57 @@ private void ok_actionPerformed(ActionEvent e)
         valueField.setText(old);
     }
 
-    static void _access$7(TagEditorDialog dialog, ActionEvent event)
+    static void close_actionPerformed(TagEditorDialog dialog, ActionEvent event)
     {
         dialog.close_actionPerformed(event);
     }
 
-    static void _access$3(TagEditorDialog dialog, ActionEvent event)
+    static void apply_actionPerformed(TagEditorDialog dialog, ActionEvent event)
     {
         dialog.apply_actionPerformed(event);
     }
 
-    static void _access$5(TagEditorDialog dialog)
+    static void addRow(TagEditorDialog dialog)
     {
         dialog.addRow();
     }
 
-    static void _access$4(TagEditorDialog dialog)
+    static void removeRow(TagEditorDialog dialog)
     {
         dialog.removeRow();
     }
 
-    static void _access$9(TagEditorDialog dialog)
+    static void clearFields(TagEditorDialog dialog)
     {
         dialog.clearFields();
     }
 
-    static void _access$6(TagEditorDialog dialog, ActionEvent event)
+    static void ok_actionPerformed(TagEditorDialog dialog, ActionEvent event)
     {
         dialog.ok_actionPerformed(event);
     }
 
-    static ProjectConfig _access$10(TagEditorDialog dialog)
+    static ProjectConfig getTagHandler(TagEditorDialog dialog)
     {
         return dialog.tagHandler;
     }
 
-    static JTabbedPane _access$8(TagEditorDialog dialog)
+    static JTabbedPane getTabbedPane(TagEditorDialog dialog)
     {
         return dialog.tabbedPane;
     }
 
-    static JTable _access$0(TagEditorDialog dialog)
+    static JTable getTable(TagEditorDialog dialog)
     {
         return dialog.table;
     }
 
-    static JTextField _access$1(TagEditorDialog dialog)
+    static JTextField getTagField(TagEditorDialog dialog)
     {
         return dialog.tagField;
     }
 
-    static JTextField _access$2(TagEditorDialog dialog)
+    static JTextField getValueField(TagEditorDialog dialog)
     {
         return dialog.valueField;
     }
