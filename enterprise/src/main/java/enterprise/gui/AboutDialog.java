@@ -83,7 +83,7 @@ public class AboutDialog extends JDialog {
     setSize(500, 430);
     okButton.setBackground(MainController.dialogBackground);
     okButton.setText(unscramble(""));
-    okButton.addActionListener(new MainFrameAboutBoxClosure(this));
+    okButton.addActionListener(new AboutDialog_okButton_actionAdapter(this));
     // class used to locate the image resources
     logoIcon = new ImageIcon((cachedClass == null ? (cachedClass = classForName(unscramble(""))) : cachedClass).getResource(unscramble("")));
     if (MainController.isEnterprise()) productIcon = new ImageIcon((cachedClass == null ? (cachedClass = classForName(unscramble(""))) : cachedClass).getResource(unscramble("")));
@@ -99,12 +99,12 @@ public class AboutDialog extends JDialog {
     copyrightLabel.setToolTipText(unscramble(""));
     copyrightLabel.setDisplayedMnemonic('0');
     copyrightLabel.setText(unscramble(""));
-    copyrightLabel.addMouseListener(new MainFrameAboutBoxClosure2(this));
+    copyrightLabel.addMouseListener(new AboutDialog_copyrightLabel_mouseAdapter(this));
     iconButton.setBackground(Color.white);
     iconButton.setBorder(null);
     iconButton.setBorderPainted(false);
     iconButton.setFocusPainted(false);
-    iconButton.addActionListener(new MainFrameAboutBoxClosure3(this));
+    iconButton.addActionListener(new AboutDialog_iconButton_actionAdapter(this));
     versionLabel.setBorder(lineBorder);
     versionLabel.setFont(new java.awt.Font(unscramble(""), 0, 12));
     scrollPane.getViewport().setBackground(MainController.dialogBackground);
@@ -126,7 +126,7 @@ public class AboutDialog extends JDialog {
     closeButton.setBorder(null);
     closeButton.setBorderPainted(false);
     closeButton.setFocusPainted(false);
-    closeButton.addActionListener(new MainFrameAboutBoxClosure4(this));
+    closeButton.addActionListener(new AboutDialog_closeButton_actionAdapter(this));
     layout.setWidth(488);
     layout.setHeight(414);
     editionLabel.setBackground(MainController.dialogBackground);
@@ -271,7 +271,7 @@ private void copyrightLabel_mouseClicked(MouseEvent e){
     }
   }
 
-  static void access$0(AboutDialog dialog, MouseEvent e) {
+  static void copyrightLabel_mouseClicked(AboutDialog dialog, MouseEvent e) {
     dialog.copyrightLabel_mouseClicked(e);
   }
 

@@ -33,11 +33,11 @@ public class ConfirmDialog extends JDialog {
             throws Exception {
         yesButton.setText(decodeString(""));
         yesButton.setBounds(new Rectangle(72, 83, 61, 24));
-        yesButton.addActionListener(new YesNoDialogClosure(this));
+        yesButton.addActionListener(new ConfirmDialog_yesButton_actionAdapter(this));
         getContentPane().setLayout(null);
         noButton.setText(decodeString(""));
         noButton.setBounds(new Rectangle(137, 83, 61, 24));
-        noButton.addActionListener(new YesNoDialogClosure2(this));
+        noButton.addActionListener(new ConfirmDialog_noButton_actionAdapter(this));
         imageLabel.setBounds(new Rectangle(37, 28, 208, 47));
         setSize(265, 136);
         titleLabel.setToolTipText("");

@@ -90,7 +90,7 @@ public class CustomTableDialog extends JDialog
 	okButton.setMaximumSize(new Dimension(43, 21));
 	okButton.setMinimumSize(new Dimension(80, 15));
 	cancelButton.setMinimumSize(new Dimension(80, 15));
-	addKeyListener(new CustomTableDialogClosure(this));
+	addKeyListener(new CustomTableDialog_this_keyAdapter(this));
 	outerPanel.setBackground(MainController.dialogBackground);
 	checkBoxPanel.setNextFocusableComponent(okButton);
 	this.getContentPane().setBackground(new Color(212, 208, 200));
@@ -108,9 +108,9 @@ public class CustomTableDialog extends JDialog
 	}
 	okButton.setBackground(MainController.dialogBackground);
 	cancelButton.setBackground(MainController.dialogBackground);
-	okButton.addActionListener(new CustomTableDialogClosure2(this));
+	okButton.addActionListener(new CustomTableDialog_okButton_actionAdapter(this));
 	cancelButton
-		.addActionListener(new CustomTableDialogClosure3(this));
+		.addActionListener(new CustomTableDialog_cancelButton_actionAdapter(this));
 	outerPanel.setLayout(gridBagLayout);
 	outerPanel.setPreferredSize(new Dimension(400, 500));
 	checkBoxPanel.setBackground(MainController.dialogBackground);

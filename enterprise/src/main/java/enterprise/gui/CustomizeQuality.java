@@ -84,13 +84,13 @@ public class CustomizeQuality extends JDialog
     okButton.setText(unScramble("")); //$NON-NLS-1$
     okButton.setBackground(MainController.dialogBackground);
     okButton
-      .addActionListener(new CustomizeQualityClosure(this));
+      .addActionListener(new CustomizeQuality_okButton_actionAdapter(this));
 
     this.getContentPane().setLayout(contentLayout);
     cancelButton.setText(unScramble("")); //$NON-NLS-1$
     cancelButton.setBackground(MainController.dialogBackground);
     cancelButton
-      .addActionListener(new CustomizeQualityClosure2(
+      .addActionListener(new CustomizeQuality_cancelButton_actionAdapter(
         this));
     contentLayout.setWidth(318);
     contentLayout.setHeight(165);

@@ -60,7 +60,7 @@ public class DatabaseErrorGUI extends JDialog
 
 	continueButton.setText(unScramble("")); //$NON-NLS-1$
 	continueButton
-		.addActionListener(new DatabaseErrorGUIClosure(this));
+		.addActionListener(new DatabaseErrorGUI_continueButton_actionAdapter(this));
 	continueButton.setBackground(MainController.dialogBackground);
 	if(MainController.isWindowsPlatform()){
 	  continueButton.setBorder(BorderFactory.createRaisedBevelBorder());
@@ -73,7 +73,7 @@ public class DatabaseErrorGUI extends JDialog
 	messageArea.setEditable(false);
 	messageArea.setFont(new Font(unScramble(""), Font.PLAIN, 12)); //$NON-NLS-1$
 	this.setModal(true);
-	this.addWindowListener(new DatabaseErrorGUIClosure2(this));
+	this.addWindowListener(new DatabaseErrorGUI_this_windowAdapter(this));
 
 	this.getContentPane().add(
 		messageArea,

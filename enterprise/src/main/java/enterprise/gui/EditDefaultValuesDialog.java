@@ -144,7 +144,7 @@ public class EditDefaultValuesDialog extends JDialog {
             okButton.setPreferredSize(new Dimension(85, 25));
         }
         okButton.setText(decodeString(""));
-        okButton.addActionListener(new EditDefaultValuesClosure(this));
+        okButton.addActionListener(new EditDefaultValuesDialog_okButton_actionAdapter(this));
         cancelButton.setFont(new Font(decodeString(""), Font.PLAIN, 11));
         if (MainController.isWindowsPlatform()) {
             cancelButton.setMaximumSize(new Dimension(70, 16));
@@ -160,7 +160,7 @@ public class EditDefaultValuesDialog extends JDialog {
         okButton.setBackground(MainController.dialogBackground);
         cancelButton.setBackground(MainController.dialogBackground);
         tablesPanel.setBackground(MainController.dialogBackground);
-        cancelButton.addActionListener(new EditDefaultValuesClosure2(this));
+        cancelButton.addActionListener(new EditDefaultValuesDialog_cancelButton_actionAdapter(this));
             scrollPane.setPreferredSize(new Dimension(350, 300));
       getContentPane().setBackground(MainController.dialogBackground);
       contentPanel.setBackground(MainController.dialogBackground);

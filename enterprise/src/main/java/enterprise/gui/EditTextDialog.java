@@ -62,14 +62,14 @@ public class EditTextDialog extends JDialog {
         editorPane.setBorder(editorBorder);
         editorPane.setFont(new Font(unscramble(""), Font.PLAIN, 14));
         editorPane.setVerifyInputWhenFocusTarget(false);
-        editorPane.addKeyListener(new EditTextPanelClosure(this));
+        editorPane.addKeyListener(new EditTextDialog_editorPane_keyAdapter(this));
         setResizable(false);
         contentPanel = (JPanel) this.getContentPane();
         contentPanel.setLayout(layout);
         contentPanel.setBackground(MainController.dialogBackground);
         contentPanel.setMinimumSize(new Dimension(610, 310));
         contentPanel.setPreferredSize(new Dimension(610, 310));
-        this.addKeyListener(new EditTextPanelClosure2(this));
+        this.addKeyListener(new EditTextDialog_this_keyAdapter(this));
         initButtons();
 
         if (MainController.isWindowsPlatform()) {
@@ -98,7 +98,7 @@ public class EditTextDialog extends JDialog {
             insertButton.setBorder(BorderFactory.createRaisedBevelBorder());
         }
 
-        insertButton.addActionListener(new EditTextPanelClosure3(
+        insertButton.addActionListener(new EditTextDialog_insertButton_actionAdapter(
                 this));
 
         cancelButton.setText(unscramble(""));
@@ -109,7 +109,7 @@ public class EditTextDialog extends JDialog {
             cancelButton.setBorder(BorderFactory.createRaisedBevelBorder());
         }
 
-        cancelButton.addActionListener(new EditTextPanelClosure4(
+        cancelButton.addActionListener(new EditTextDialog_cancelButton_actionAdapter(
                 this));
 
         contentPanel.add(scrollPane,

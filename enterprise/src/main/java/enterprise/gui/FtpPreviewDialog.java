@@ -41,10 +41,10 @@ public class FtpPreviewDialog extends JDialog {
     previewButton.setBackground(MainController.dialogBackground);
     previewButton.setToolTipText("");
     previewButton.setText(decodeString(""));
-    previewButton.addActionListener(new PreviewExportViaFTPPanel$1(this));
+    previewButton.addActionListener(new FtpPreviewDialog_previewButton_actionAdapter(this));
     cancelButton.setBackground(MainController.dialogBackground);
     cancelButton.setText(decodeString(""));
-    cancelButton.addActionListener(new PreviewExportViaFTPPanel$2(this));
+    cancelButton.addActionListener(new FtpPreviewDialog_cancelButton_actionAdapter(this));
     getContentPane().setBackground(MainController.dialogBackground);
     messageLabel.setBackground(MainController.dialogBackground);
     getContentPane().add(cancelButton,

@@ -62,7 +62,7 @@ public class FtpSettingsDialog extends JDialog {
         contentPanel.setBackground(MainController.dialogBackground);
         contentPanel.setMinimumSize(new Dimension(420, 244));
         contentPanel.setPreferredSize(new Dimension(420, 265));
-        this.addKeyListener(new FTPSettingsDialogClosure(this));
+        this.addKeyListener(new FtpSettingsDialog_this_keyAdapter(this));
         initButtons();
         usernameLabel.setText(unscramble(""));
         passwordLabel.setText(unscramble(""));
@@ -207,7 +207,7 @@ public class FtpSettingsDialog extends JDialog {
             okButton.setBorder(BorderFactory.createRaisedBevelBorder());
         }
 
-        okButton.addActionListener(new FTPSettingsDialogClosure2(
+        okButton.addActionListener(new FtpSettingsDialog_okButton_actionAdapter(
                 this));
 
         if (MainController.isWindowsPlatform()) {
@@ -228,7 +228,7 @@ public class FtpSettingsDialog extends JDialog {
 
         cancelButton.setMargin(new Insets(1, 1, 1, 1));
         cancelButton.setText(unscramble(""));
-        cancelButton.addActionListener(new FTPSettingsDialogClosure3(
+        cancelButton.addActionListener(new FtpSettingsDialog_cancelButton_actionAdapter(
                 this));
     }
 

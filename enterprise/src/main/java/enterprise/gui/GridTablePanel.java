@@ -149,8 +149,8 @@ public class GridTablePanel extends JPanel
             JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         scrollPane.setBorder(border);
         slider.setToolTipText(zkmToString(""));
-        slider.addPropertyChangeListener(new GeneralTableClosure(this) );
-        slider.addComponentListener(new GeneralTableClosure2(this) );
+        slider.addPropertyChangeListener(new GridTablePanel_slider_propertyChangeAdapter(this) );
+        slider.addComponentListener(new GridTablePanel_slider_componentAdapter(this) );
         panel.add(scrollPane,      new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), panel.getWidth(), panel.getHeight()));
         panel.add(slider,     new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
@@ -159,23 +159,23 @@ public class GridTablePanel extends JPanel
         this.add(panel, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), this.getWidth(), this.getHeight()));
 
-        slider.addChangeListener(new GeneralTableClosure3(this) );
-        this.addComponentListener(new GeneralTableClosure4(this) );
+        slider.addChangeListener(new GridTablePanel_slider_changeAdapter(this) );
+        this.addComponentListener(new GridTablePanel_this_componentAdapter(this) );
 
-        table.addMouseMotionListener(new GeneralTableClosure5(this) );
-
-
-        table.addMouseListener(new GeneralTableClosure6(this) );
-        table.addMouseListener(new GeneralTableClosure7(this) );
-        table.addMouseListener(new GeneralTableClosure8(this) );
+        table.addMouseMotionListener(new GridTablePanel_table_mouseMotionAdapter(this) );
 
 
-        table.addComponentListener(new GeneralTableClosure9(this) );
+        table.addMouseListener(new GridTablePanel_table_mouseClickedAdapter(this) );
+        table.addMouseListener(new GridTablePanel_table_mouseEnteredAdapter(this) );
+        table.addMouseListener(new GridTablePanel_table_mouseExitedAdapter(this) );
+
+
+        table.addComponentListener(new GridTablePanel_table_componentAdapter(this) );
 
         table.setIntercellSpacing(new Dimension(3, 3));
         table.setAlignmentX(1);
 
-        table.addPropertyChangeListener(new GeneralTableClosure10() );
+        table.addPropertyChangeListener(new GridTablePanel_table_propertyChangeAdapter() );
     }
 
 
@@ -813,11 +813,11 @@ public class GridTablePanel extends JPanel
     }
   }
 
-  static void _access$1(GridTablePanel panel, MouseEvent e) {
+  static void zLocalTable_mouseMoved(GridTablePanel panel, MouseEvent e) {
     panel.zLocalTable_mouseMoved(e);
   }
 
-  static JSlider _access$0(GridTablePanel panel) {
+  static JSlider getSlider(GridTablePanel panel) {
     return panel.slider;
   }
 

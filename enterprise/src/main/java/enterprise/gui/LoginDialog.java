@@ -99,7 +99,7 @@ public class LoginDialog extends JDialog
 		contentPanel.setLayout(layout);
 		contentPanel.setPreferredSize(new Dimension(335, 175));
 		this
-			.addWindowListener(new ConnectDialogClosure(this));
+			.addWindowListener(new LoginDialog_this_windowAdapter(this));
 		this.getContentPane().setBackground(
 			new Color(212, 208, 200));
 		contentPanel.add(userField, new XYConstraints(113, 29, 197, 22));
@@ -144,7 +144,7 @@ public class LoginDialog extends JDialog
 		cancelButton.setText(
 			unScramble("")); //$NON-NLS-1$
 		cancelButton
-			.addActionListener(new ConnectDialogClosure2(this));
+			.addActionListener(new LoginDialog_cancelButton_actionAdapter(this));
 	}
 
 	private void initOkButton()
@@ -170,7 +170,7 @@ public class LoginDialog extends JDialog
 		okButton
 			.setBackground(MainController.dialogBackground);
 		okButton
-			.addActionListener(new ConnectDialogClosure3(this));
+			.addActionListener(new LoginDialog_okButton_actionAdapter(this));
 	}
 
 	void zOKButton_actionPerformed(ActionEvent e)

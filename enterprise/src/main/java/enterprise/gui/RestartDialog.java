@@ -52,10 +52,10 @@ public class RestartDialog extends JDialog {
         restartButton.setMinimumSize(new Dimension(60, 25));
         restartButton.setPreferredSize(new Dimension(60, 25));
         restartButton.setText(decodeString(""));
-        restartButton.addActionListener(new ZInstanceClosure(this));
+        restartButton.addActionListener(new RestartDialog_restartButton_actionAdapter(this));
         exitButton.setBackground(MainController.dialogBackground);
         exitButton.setText(decodeString(""));
-        exitButton.addActionListener(new ZInstanceClosure2(this));
+        exitButton.addActionListener(new RestartDialog_exitButton_actionAdapter(this));
         layout.setWidth(672);
         layout.setHeight(190);
 

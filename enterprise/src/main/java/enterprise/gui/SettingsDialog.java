@@ -56,7 +56,7 @@ public class SettingsDialog extends JDialog {
         this.contentPanel.setBackground(MainController.dialogBackground);
         this.contentPanel.setMinimumSize(new Dimension(88, 140));
         this.contentPanel.setPreferredSize(new Dimension(430, 200));
-        this.addKeyListener(new DefaultValuesGUIClosure(this));
+        this.addKeyListener(new SettingsDialog_this_keyAdapter(this));
         this.secondLabel.setToolTipText("");
         this.firstField.setPreferredSize(new Dimension(4, 15));
         this.thirdField.setPreferredSize(new Dimension(4, 17));
@@ -127,7 +127,7 @@ public class SettingsDialog extends JDialog {
             this.okButton.setBorder(BorderFactory.createRaisedBevelBorder());
         }
 
-        this.okButton.addActionListener(new DefaultValuesGUIClosure2(this));
+        this.okButton.addActionListener(new SettingsDialog_okButton_actionAdapter(this));
         this.cancelButton.setPreferredSize(new Dimension(60, 15));
         if(!MainController.isWindowsPlatform()) {
             this.cancelButton.setBorder(null);
@@ -137,7 +137,7 @@ public class SettingsDialog extends JDialog {
 
         this.cancelButton.setMargin(new Insets(1, 1, 1, 1));
         this.cancelButton.setText(decodeString(""));
-        this.cancelButton.addActionListener(new DefaultValuesGUIClosure3(this));
+        this.cancelButton.addActionListener(new SettingsDialog_cancelButton_actionAdapter(this));
     }
 
     void this_keyPressed(KeyEvent event) {

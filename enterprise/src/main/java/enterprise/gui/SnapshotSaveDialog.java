@@ -42,10 +42,10 @@ public class SnapshotSaveDialog extends JDialog {
         getContentPane().setLayout(layout);
         saveButton.setBackground(MainController.dialogBackground);
         saveButton.setText(decodeString(""));
-        saveButton.addActionListener(new ThumbNailGUIClosure(this));
+        saveButton.addActionListener(new SnapshotSaveDialog_saveButton_actionAdapter(this));
         cancelButton.setBackground(MainController.dialogBackground);
         cancelButton.setText(decodeString(""));
-        cancelButton.addActionListener(new ThumbNailGUIClosure2(this));
+        cancelButton.addActionListener(new SnapshotSaveDialog_cancelButton_actionAdapter(this));
         numberField.setBorder(BorderFactory.createLoweredBevelBorder());
         numberField.setMinimumSize(new Dimension(4, 17));
         numberField.setPreferredSize(new Dimension(91, 15));

@@ -1,0 +1,16 @@
+package enterprise.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AboutDialog_okButton_actionAdapter implements ActionListener {
+  private final AboutDialog aboutBox;
+  
+  AboutDialog_okButton_actionAdapter(AboutDialog aboutBox) {
+    this.aboutBox = aboutBox;
+  }
+  
+  public void actionPerformed(ActionEvent e) {
+    aboutBox.okButton_actionPerformed(e);
+  }
+}

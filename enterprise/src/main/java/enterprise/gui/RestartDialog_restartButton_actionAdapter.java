@@ -1,0 +1,16 @@
+package enterprise.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RestartDialog_restartButton_actionAdapter implements ActionListener {
+   private final RestartDialog owner;
+
+   RestartDialog_restartButton_actionAdapter(RestartDialog owner) {
+      this.owner = owner;
+   }
+
+   public void actionPerformed(ActionEvent event) {
+      this.owner.restart_actionPerformed(event);
+   }
+}
