@@ -23,7 +23,7 @@ public class ZoomApplet extends Applet implements Runnable, ImageProducer {
  
   private boolean eventsDisabled = true;
 
-  private Blabla mouseTracker = null;
+  private PointerHandler mouseTracker = null;
   private Thread clickThread = null;
   
   private int mouseX = 0;
@@ -103,7 +103,7 @@ public class ZoomApplet extends Applet implements Runnable, ImageProducer {
 
     image = Toolkit.getDefaultToolkit().createImage(this);
       
-    mouseTracker = new Blabla(this);
+    mouseTracker = new PointerHandler(this);
   }  
   
   private Thread runner = null;

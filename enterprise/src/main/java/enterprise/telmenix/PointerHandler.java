@@ -1,11 +1,11 @@
 package enterprise.telmenix;
 
-class Blabla implements Runnable {
+class PointerHandler implements Runnable {
     private ZoomApplet target;
     private boolean interrupted;
     private int x, y;
 
-    public Blabla(ZoomApplet applet) {
+    public PointerHandler(ZoomApplet applet) {
 	this.target = applet;
 	this.interrupted = false;
     }
