@@ -971,8 +971,8 @@ public class MainController {
         if (imageBrowser.isVisible()) {
             try {
                 ZoomPanel.menu.show(imageBrowser,
-                        (int) (imageBrowser.getWidth() / 2),
-                        (int) (imageBrowser.getHeight() / 2));
+                        imageBrowser.getWidth() / 2,
+                        imageBrowser.getHeight() / 2);
                 ZoomPanel.menu.setVisible(false);
             } catch (IllegalComponentStateException excep) {
             } finally {
@@ -984,8 +984,8 @@ public class MainController {
                 } catch (Exception nil) {
                 }
                 ZoomPanel.menu.show(imageBrowser,
-                        (int) (imageBrowser.getWidth() / 2),
-                        (int) (imageBrowser.getHeight() / 2));
+                        imageBrowser.getWidth() / 2,
+                        imageBrowser.getHeight() / 2);
                 ZoomPanel.menu.setVisible(false);
             }
         }

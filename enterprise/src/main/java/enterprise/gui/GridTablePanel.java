@@ -605,7 +605,7 @@ public class GridTablePanel extends JPanel
 				switch (returnVal)
 				{
 				case JFileChooser.APPROVE_OPTION:
-					ImageIcon icon = new ImageIcon(((File)chooseIt.getSelectedFile()).getAbsolutePath());
+					ImageIcon icon = new ImageIcon(chooseIt.getSelectedFile().getAbsolutePath());
 
 					if (!MainController.vqSetting.equalsIgnoreCase(zkmToString("")) && icon.getImage().getHeight(icon.getImageObserver()) != MainController.currentProject.appH()
 							&& icon.getImage().getWidth(icon.getImageObserver()) != MainController.currentProject.width)
@@ -615,16 +615,16 @@ public class GridTablePanel extends JPanel
                         return;
 					}
                     // store the chosen path and reset the matching rows
-					if (MainController.getTag(zkmToString(""), selectedRow).equalsIgnoreCase(zkmToString("")) && ((File)chooseIt.getSelectedFile()).getName().endsWith(zkmToString("")))
+					if (MainController.getTag(zkmToString(""), selectedRow).equalsIgnoreCase(zkmToString("")) && chooseIt.getSelectedFile().getName().endsWith(zkmToString("")))
                     {
-                        MainController.eventHandler.objectTable.setValueAt(((File)chooseIt.getSelectedFile()).getAbsolutePath(), selectedRow, 1);
+                        MainController.eventHandler.objectTable.setValueAt(chooseIt.getSelectedFile().getAbsolutePath(), selectedRow, 1);
                         for (int i = 0; i < MainController.eventHandler.objectTable.tags.size(); i++)
                             if( MainController.eventHandler.objectTable.tags.get(i).equals(zkmToString("")))
                                 MainController.eventHandler.objectTable.setValueAt(zkmToString(""), i , 1);
                         MainController.updateTableModel( MainController.eventHandler.objectTable,  MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
                 		break;
                     }
-					MainController.eventHandler.objectTable.setValueAt(((File)chooseIt.getSelectedFile()).getAbsolutePath(), selectedRow, 1);
+					MainController.eventHandler.objectTable.setValueAt(chooseIt.getSelectedFile().getAbsolutePath(), selectedRow, 1);
 					MainController.updateTableModel(MainController.eventHandler.objectTable, MainController.eventHandler.imageTable, MainController.eventHandler.viewTable);
                     if( MainController.currentProject.javaPath.equalsIgnoreCase(zkmToString("")))
                     {

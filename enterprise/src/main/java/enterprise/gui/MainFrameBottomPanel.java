@@ -68,7 +68,7 @@ class MainFrameBottomPanel extends JPanel {
   
   public void setVQLabel(String text) {
     if (!enterprise.MainController.isWindowsPlatform()) {
-      vqLabel.setAlignmentX((float)0.5f);
+      vqLabel.setAlignmentX(0.5f);
     }
     vqLabel.setText(text);
   }

@@ -67,8 +67,8 @@ public class PreviewPanel extends JPanel  {
 			i= new Insets(500, 500, 500, 500);
 		}
 		// centre the viewer: horizontal margin from the widths, vertical from the heights
-		int eastWest=(int)(((mW-tW)/2));
-		int northSouth=(int)(((mH-tH)/2));
+		int eastWest=(mW-tW)/2;
+		int northSouth=(mH-tH)/2;
 		innerPanel.setLayout(null);
 		innerPanel.setPreferredSize(new Dimension(d.width,d.height));
 		innerPanel.setBackground(enterprise.MainController.dialogBackground);

@@ -25,7 +25,7 @@ class QueryDialogTableModel extends AbstractTableModel {
         Cell cell = ((Record)record).get(column);
         if(cell == null)
             return decode("");
-        Object value = ((Cell)cell).value;
+        Object value = cell.value;
         if(value == null)
             return decode("");
         else

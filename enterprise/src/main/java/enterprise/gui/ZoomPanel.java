@@ -901,7 +901,7 @@ public class ZoomPanel
                         }
                         else {
 
-                            int currentNumber = Integer.valueOf( (new Character( (char) lastChar)).toString());
+                            int currentNumber = Integer.valueOf( (new Character( lastChar)).toString());
                             while (enterprise.MainController.listViews(clipboardView.errorText.substring(0, clipboardView.errorText.length() - 1) +
                                 (currentNumber), clipboardView)) {
                                 currentNumber++;
@@ -962,8 +962,8 @@ public class ZoomPanel
                         (doc.bounds.height - (cursorPoint.y)) < (clipboardView.boundsHeight)) {
                         //no room right of or below the cursor: paste up and left of it
 
-                        lastPoint = new Point( (int) (cursorPoint.x - clipboardView.boundsWidth),
-                                              (int) (cursorPoint.y - clipboardView.boundsHeight));
+                        lastPoint = new Point( cursorPoint.x - clipboardView.boundsWidth,
+                                              cursorPoint.y - clipboardView.boundsHeight);
                         hitView = doc.secondaryLink.checkUpperCorner(lastPoint);
                         if (hitView != null) {
                             doc.primaryLink = hitView;
@@ -975,8 +975,8 @@ public class ZoomPanel
                              (doc.bounds.height - (cursorPoint.y)) < (clipboardView.boundsHeight)) {
                          //no room below the cursor: paste above it
 
-                             lastPoint = new Point( (int) (cursorPoint.x),
-                                                   (int) (cursorPoint.y - clipboardView.boundsHeight));
+                             lastPoint = new Point( cursorPoint.x,
+                                                   cursorPoint.y - clipboardView.boundsHeight);
                              hitView = doc.secondaryLink.checkUpperCorner(lastPoint);
                              if (hitView != null) {
                                  doc.primaryLink = hitView;
@@ -988,8 +988,8 @@ public class ZoomPanel
                         (doc.bounds.height - (cursorPoint.y)) > (clipboardView.boundsHeight)) {
                         //no room right of the cursor: paste left of it
 
-                        lastPoint = new Point( (int) (cursorPoint.x - clipboardView.boundsWidth),
-                                              (int) (cursorPoint.y));
+                        lastPoint = new Point( cursorPoint.x - clipboardView.boundsWidth,
+                                              cursorPoint.y);
                         hitView = doc.secondaryLink.checkUpperCorner(lastPoint);
                         if (hitView != null) {
                             doc.primaryLink = hitView;
@@ -1001,8 +1001,8 @@ public class ZoomPanel
                     else if ( (doc.bounds.width - (cursorPoint.x)) > (clipboardView.boundsWidth) &&
                              (doc.bounds.height - (cursorPoint.y)) > (clipboardView.boundsHeight)) {
                          //room on both sides: paste at the cursor
-                             lastPoint = new Point( (int) (cursorPoint.x),
-                                                   (int) (cursorPoint.y));
+                             lastPoint = new Point( cursorPoint.x,
+                                                   cursorPoint.y);
                              hitView = doc.secondaryLink.checkUpperCorner(lastPoint);
                              if (hitView != null) {
                                  doc.primaryLink = hitView;
@@ -1012,8 +1012,8 @@ public class ZoomPanel
 
                      }
                      else {
-                      lastPoint = new Point( (int) (cursorPoint.x),
-                                            (int) (cursorPoint.y - clipboardView.boundsHeight));
+                      lastPoint = new Point( cursorPoint.x,
+                                            cursorPoint.y - clipboardView.boundsHeight);
                       hitView = doc.secondaryLink.checkUpperCorner(lastPoint);
                       if (hitView != null) {
                           doc.primaryLink = hitView;
@@ -1024,8 +1024,8 @@ public class ZoomPanel
                      }
                  }
                  else {
-                  lastPoint = new Point( (int) (cursorPoint.x),
-                                        (int) (cursorPoint.y - clipboardView.boundsHeight));
+                  lastPoint = new Point( cursorPoint.x,
+                                        cursorPoint.y - clipboardView.boundsHeight);
                   hitView = doc.secondaryLink.checkUpperCorner(lastPoint);
                   if (hitView != null) {
                       doc.primaryLink = hitView;
@@ -1047,7 +1047,7 @@ public class ZoomPanel
                   }
                   else {
 
-                      int currentNumber = Integer.valueOf( (new Character( (char) lastChar)).toString());
+                      int currentNumber = Integer.valueOf( (new Character( lastChar)).toString());
                       while (enterprise.MainController.listViews(clipboardView.errorText.substring(0, clipboardView.errorText.length() - 1) +
                           (currentNumber), clipboardView)) {
                           currentNumber++;
@@ -1106,7 +1106,7 @@ public class ZoomPanel
                       }
                       else {
 
-                          int currentNumber = Integer.valueOf( (new Character( (char) lastChar)).toString());
+                          int currentNumber = Integer.valueOf( (new Character( lastChar)).toString());
                           while (enterprise.MainController.listViews(clipboardView.errorText.substring(0, clipboardView.errorText.length() - 1) +
                               (currentNumber), clipboardView)) {
                               currentNumber++;

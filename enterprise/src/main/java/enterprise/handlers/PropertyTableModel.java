@@ -168,7 +168,7 @@ public class PropertyTableModel extends AbstractTableModel {
 			return decodeString("");
 		if(row<tags.size()&&row>=0)
 			return column==0?" "+((String)values.get(row)):
-				(Object) MainController.getObjectValues().get(tags.get(row));
+				MainController.getObjectValues().get(tags.get(row));
 		else return "";
 	}
 

@@ -128,7 +128,6 @@ public class ViewPropertyModel extends AbstractTableModel {
 			return decodeString("");
 		if(row<tags.size()&&row>=0)
 			return column==0?" "+((String)values.get(row)):
-				(Object)
 				MainController.getCurViewValues().get(tags.get(row));
 		
 		else return "";
@@ -145,7 +144,7 @@ public class ViewPropertyModel extends AbstractTableModel {
 		if(value instanceof ColorLabel){
 			String color = ""+((ColorLabel)value).color.getRGB();
 			tabInfo = new HashMap();
-			tabInfo.put((String)tags.get(row),(String)color);
+			tabInfo.put((String)tags.get(row),color);
 			MainController.setViewValues(tabInfo);
 			if(getTag(row).equalsIgnoreCase(decodeString("")))
 				tabInfo.put(decodeString(""),color);

@@ -294,7 +294,7 @@ public class LogManager {
 		String channelStr = properties.getProperty(loggerName + reveal(""));
 		StringTokenizer st = new StringTokenizer(channelStr);
 		while (st.hasMoreElements()) {
-			String channelToAdd = ((String) st.nextToken()).trim();
+			String channelToAdd = st.nextToken().trim();
 			if (channelToAdd.equalsIgnoreCase(reveal(""))) {
 				wildcardListeners.addElement(logger);
 			}

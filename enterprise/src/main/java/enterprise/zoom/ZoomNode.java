@@ -147,19 +147,19 @@ public class ZoomNode
                 }
                 if (((String)keys[k]).equalsIgnoreCase(decodeString("")) && (below != null))
                 {
-                    ((ZoomNode)below).path = (String)values.get(keys[k]);
+                    below.path = (String)values.get(keys[k]);
                 }
                 if (((String)keys[k]).equalsIgnoreCase(decodeString("")) && (right != null))
                 {
-                    ((ZoomNode)right).path = (String)values.get(keys[k]);
+                    right.path = (String)values.get(keys[k]);
                 }
                 if (((String)keys[k]).equalsIgnoreCase(decodeString("")) && (above != null))
                 {
-                    ((ZoomNode)above).path = (String)values.get(keys[k]);
+                    above.path = (String)values.get(keys[k]);
                 }
                 if (((String)keys[k]).equalsIgnoreCase(decodeString("")) && (left != null))
                 {
-                    ((ZoomNode)left).path = (String)values.get(keys[k]);
+                    left.path = (String)values.get(keys[k]);
                 }
                 if (((String)keys[k]).equalsIgnoreCase(decodeString("")))
                 {
@@ -280,10 +280,10 @@ public class ZoomNode
             values = defValues();
         }
        values.put(decodeString(""), (source != null) ? source.title : "");
-       values.put(decodeString(""), (below != null) ? ((ZoomNode)below).path : "");
-       values.put(decodeString(""), (right != null) ? ((ZoomNode)right).path : "");
-       values.put(decodeString(""), (above != null) ? ((ZoomNode)above).path : "");
-       values.put(decodeString(""), (left != null) ? ((ZoomNode)left).path : "");
+       values.put(decodeString(""), (below != null) ? below.path : "");
+       values.put(decodeString(""), (right != null) ? right.path : "");
+       values.put(decodeString(""), (above != null) ? above.path : "");
+       values.put(decodeString(""), (left != null) ? left.path : "");
         return values;
     }
 
@@ -297,10 +297,10 @@ public class ZoomNode
         HashMap details = new HashMap();
         details.put(decodeString(""), (source != null) ? source.title : "");
         details.put(decodeString(""), (this.path != null) ? this.path : "");
-        details.put(decodeString(""), (below != null) ? ((ZoomNode)below).path : "");
-        details.put(decodeString(""), (right != null) ? ((ZoomNode)right).path : "");
-        details.put(decodeString(""), (above != null) ? ((ZoomNode)above).path : "");
-        details.put(decodeString(""), (left != null) ? ((ZoomNode)left).path : "");
+        details.put(decodeString(""), (below != null) ? below.path : "");
+        details.put(decodeString(""), (right != null) ? right.path : "");
+        details.put(decodeString(""), (above != null) ? above.path : "");
+        details.put(decodeString(""), (left != null) ? left.path : "");
         details.put(decodeString(""), this.href);
         details.put(decodeString(""), this.caption);
         details.put(decodeString(""), this.alt);

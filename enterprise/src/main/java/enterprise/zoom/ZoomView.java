@@ -115,7 +115,7 @@ public class ZoomView{
     }
 
     public void recalc(){
-        double angle=(double)this.angle*Math.PI/(double)180;
+        double angle=this.angle*Math.PI/(double)180;
         double c = Math.cos(angle);
         double s = Math.sin(angle);
         centerX=(int)(originX+width*c/2+height*s/2 +0.5);
@@ -195,7 +195,7 @@ public class ZoomView{
     }
 
     public boolean inside(int x, int y){
-        double angle=(-(double)this.angle/(double)180)*3.14159;
+        double angle=(-this.angle/(double)180)*3.14159;
         double c = Math.cos(angle);
         double s = Math.sin(angle);
         x = x - pivotX;
@@ -209,7 +209,7 @@ public class ZoomView{
     }
 
     public boolean onBorder(int x, int y, int r){
-        double angle=(-((double)this.angle)/((double)180))*3.14159;
+        double angle=(-this.angle/((double)180))*3.14159;
         double c = Math.cos(angle);
         double s = Math.sin(angle);
         x = x - pivotX;
@@ -401,7 +401,7 @@ public class ZoomView{
             ZoomView v0 = (ZoomView)path.get(i);
             ZoomView v1 = (ZoomView)path.get(i+1);
             angle=angle+v0.angle;
-            double a = (double)angle/(double)180*3.14159;
+            double a = angle/(double)180*3.14159;
             double c = Math.cos(a);
             double s = Math.sin(a);
             dx = (float)(v1.originX*c+v1.originY*s);
