@@ -26,7 +26,7 @@ public class ZoomImage {
     private ZoomImage[] neighborImages = new ZoomImage[4];
     private Polygon[] arrowPolygons; // up - left - right - down
 
-    private int arrowThinColor = 0xFFFF22;
+    private int arrowThinColor = Constants.COLOR_YELLOW;
     private int arrowFatColor = Color.red.getBlue();
 
     private int arrowStyle = 2;

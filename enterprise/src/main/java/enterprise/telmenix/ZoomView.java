@@ -119,12 +119,12 @@ public class ZoomView
     /**
      * fat color
      */
-    private int fatColor = 0x0044FF;
+    private int fatColor = Constants.COLOR_BLUE;
 
     /**
      * thin color
      */
-    private int thinColor = 0xFF4400;
+    private int thinColor = Constants.COLOR_RED;
 
     /**
      * fat color initialized flag
