@@ -110,8 +110,8 @@ class BasicAuthentication {
 			for (i = 18; i >= 0; i -= 6) {
 				switch (c = in.read()) {
 				case -1:		// EOF
-					if (i == 18)	// the stream must end in padding
-						throw new IOException(unscramble(""));
+					if (i == 18)	// the data ended on a whole chunk, which has no padding
+						return;
 					break;
 
 				case '\n':

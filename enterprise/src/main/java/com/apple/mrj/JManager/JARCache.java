@@ -1151,11 +1151,9 @@ class JARCache implements Runnable {
 			}
 			if (indexFile != null) {
 				indexFile.delete();
-				indexFile = null;
 			}
 			if (dataFile != null) {
 				dataFile.delete();
-				dataFile = null;
 			}
 			if (tempFile != null) {
 				tempFile.delete();

@@ -444,6 +444,9 @@ class JMAppletClassLoader_IMPL extends ClassLoader implements JMAppletClassLoade
 				}
 			}
 		} else {
+			if (lastPeriod < 0) {
+				lastPeriod = name.length();
+			}
 			String filePath = name.substring(0, lastPeriod).replace('.', '/');
 			suffix = classExtension;
 			className = filePath.replace('/', '.');

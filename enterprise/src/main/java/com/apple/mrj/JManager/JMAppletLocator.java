@@ -457,6 +457,7 @@ public class JMAppletLocator extends JMReferenced implements Runnable
                         if(p.get(decodeText("")) == null) {
                             p.put(decodeText(""), decodeText(""));
                         }
+                        params = p;
                     }
                     else if (tag.equalsIgnoreCase(decodeText("")))
                         bCheckEncoding = true;
