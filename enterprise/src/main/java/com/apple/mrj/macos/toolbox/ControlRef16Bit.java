@@ -31,8 +31,8 @@ public class ControlRef16Bit extends ControlRef {
 
 	private void computeScale() {
 		if (minimum < -MAX_SINT16 || maximum > MAX_SINT16) {
-			int range = maximum - minimum;
-			scale = (float) range / (MAX_SINT16 * 2);
+			int range = Math.max(Math.abs(minimum), Math.abs(maximum));
+			scale = (float) range / MAX_SINT16;
 		} else {
 			scale = 1;
 		}

@@ -62,10 +62,10 @@ public static final short signBitShort = (short) 0x8000;
 public static final short anyEventCode = -1;
 
 public static final short mouseDownMask = 0x0001;
-public static final short controlKeyMaskShort = 0x0080;
-public static final short shiftKeyMaskShort = 0x0100;
-public static final short optionKeyMaskShort = 0x0200;
-public static final short commandKeyMaskShort = 0x0400;
+public static final short controlKeyMaskShort = 0x1000;
+public static final short shiftKeyMaskShort = 0x0200;
+public static final short optionKeyMaskShort = 0x0800;
+public static final short commandKeyMaskShort = 0x0100;
 public static final short flagBit2048 = 0x0800;
 public static final short flagBit4096 = 0x1000;
 public static final short flagBit8192 = 0x2000;

@@ -51,6 +51,9 @@ public class HandleInputStream extends InputStream {
 			return 0;
 		}
 		int leftToRead = size - position;
+		if (leftToRead <= 0) {
+			return -1;
+		}
 		if (count > leftToRead) {
 			count = leftToRead;
 		}

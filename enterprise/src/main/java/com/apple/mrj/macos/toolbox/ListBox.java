@@ -375,8 +375,7 @@ public class ListBox extends ListHandle implements ControlConstants
 		if (getFirstSelectedCell(tmpLoc)) {
 			do {
 				theCell.set(tmpLoc);
-				nextCell(true, true, tmpLoc);
-			} while (getSelect(true, tmpLoc));
+			} while (nextCell(true, true, tmpLoc) && getSelect(true, tmpLoc));
 		}
 	}
 	public void selectOneCell(Cell newLoc) {
@@ -385,7 +384,9 @@ public class ListBox extends ListHandle implements ControlConstants
 		if (getFirstSelectedCell(tmpLoc)) {
 			for (;getSelect(true, tmpLoc);) {
 				if ((tmpLoc.getH() == newLoc.getH()) && (tmpLoc.getV() == newLoc.getV())) {
-					nextCell(true, true, tmpLoc);
+					if (!nextCell(true, true, tmpLoc)) {
+						break;
+					}
 				} else {
 					setSelect(false, tmpLoc);
 				}

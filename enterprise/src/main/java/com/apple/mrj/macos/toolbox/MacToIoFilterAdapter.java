@@ -17,7 +17,7 @@ public class MacToIoFilterAdapter implements MacFileFilter
 	public boolean accept(int volumeRefNum, int parID, String filename)
 	{	String parFolder = (new File(filename)).getParent();
 		File dirFile = new File(parFolder);
-		String baseName = filename.substring(parFolder.length(),filename.length());
+		String baseName = (new File(filename)).getName();
 		return adaptedFileFilter.accept(dirFile, baseName);
 	}
 }

@@ -150,7 +150,7 @@ public class MenuHandle implements MenuConstants {
 
 	public short getItemHierarchicalID(short item)	{
 		if (hasHierarchicalMenu(item))
-			return (short)getItemMark(item);
+			return (short)(getItemMark(item) & 0xFF);
 		else
 			return 0;
 	}

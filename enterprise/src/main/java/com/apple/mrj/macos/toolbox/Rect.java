@@ -124,9 +124,9 @@ public class Rect implements Shape {
     }
     public boolean touches(Rect r) {
         return (between(getTop(), r.getTop(), getBottom()) ||
-                between(getTop(), r.getBottom(), getBottom())) &&
+                between(r.getTop(), getTop(), r.getBottom())) &&
                (between(getLeft(), r.getLeft(), getRight()) ||
-                between(getLeft(), r.getRight(), getRight()));
+                between(r.getLeft(), getLeft(), r.getRight()));
     }
     public boolean contains(Point pt) {
         return QuickdrawFunctions.PtInRect(pt.getPoint(), getRect());

@@ -386,7 +386,7 @@ class ScrollPane
 		hScroll.setAction(hAction);
 		
 		if(hasVScroll()) {
-			vScroll.setBounds(calcVScrollBoundsFor(rect));
+			vScroll.setBounds(calcVScrollBoundsFor(bounds));
 		}
 	
 		component.size((short) 0, (short) -15);
@@ -414,7 +414,7 @@ class ScrollPane
 		vScroll.setAction(vAction);
 		
 		if(hasHScroll()) {
-			hScroll.setBounds(calcHScrollBoundsFor(rect));
+			hScroll.setBounds(calcHScrollBoundsFor(bounds));
 		}
 		
 		component.size((short) -15, (short) 0);

@@ -165,7 +165,7 @@ public class ScrollableTextEdit extends TEHandle
 		short nLines = getNLines();
 		getLineStarts();
 		
-		for(i = 0; i < nLines && pos < getLineStart(i); i++);
+		for(i = nLines - 1; i > 0 && pos < getLineStart(i); i--);
 	
 		return(i + 1);
 	}

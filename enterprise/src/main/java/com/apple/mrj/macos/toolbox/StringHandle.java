@@ -28,7 +28,7 @@ public class StringHandle extends Handle {
     public String toString()
     {
         byte[] b = ((HandleStruct)this).getBytes();
-        return new String(b,0,0,b.length-1);
+        return new String(b,0,1,b.length-1);
     }
 
 }

@@ -28,112 +28,112 @@ public class TPrXInfo
 
 	public final short getIRowBytes()
 	{
-		return getIRowBytes();
+		return getTPrXInfo().getShortAt(0);
 	}
 
 	public final void setIRowBytes(short value)
 	{
-		setIRowBytes(value);
+		getTPrXInfo().setShortAt(0, value);
 	}
 
 	public final short getIBandV()
 	{
-		return getIBandV();
+		return getTPrXInfo().getShortAt(2);
 	}
 
 	public final void setIBandV(short value)
 	{
-		setIBandV(value);
+		getTPrXInfo().setShortAt(2, value);
 	}
 
 	public final short getIBandH()
 	{
-		return getIBandH();
+		return getTPrXInfo().getShortAt(4);
 	}
 
 	public final void setIBandH(short value)
 	{
-		setIBandH(value);
+		getTPrXInfo().setShortAt(4, value);
 	}
 
 	public final short getIDevBytes()
 	{
-		return getIDevBytes();
+		return getTPrXInfo().getShortAt(6);
 	}
 
 	public final void setIDevBytes(short value)
 	{
-		setIDevBytes(value);
+		getTPrXInfo().setShortAt(6, value);
 	}
 
 	public final short getIBands()
 	{
-		return getIBands();
+		return getTPrXInfo().getShortAt(8);
 	}
 
 	public final void setIBands(short value)
 	{
-		setIBands(value);
+		getTPrXInfo().setShortAt(8, value);
 	}
 
 	public final byte getBPatScale()
 	{
-		return getBPatScale();
+		return getTPrXInfo().getByteAt(10);
 	}
 
 	public final void setBPatScale(byte value)
 	{
-		setBPatScale(value);
+		getTPrXInfo().setByteAt(10, value);
 	}
 
 	public final byte getBUlThick()
 	{
-		return getBUlThick();
+		return getTPrXInfo().getByteAt(11);
 	}
 
 	public final void setBUlThick(byte value)
 	{
-		setBUlThick(value);
+		getTPrXInfo().setByteAt(11, value);
 	}
 
 	public final byte getBUlOffset()
 	{
-		return getBUlOffset();
+		return getTPrXInfo().getByteAt(12);
 	}
 
 	public final void setBUlOffset(byte value)
 	{
-		setBUlOffset(value);
+		getTPrXInfo().setByteAt(12, value);
 	}
 
 	public final byte getBUlShadow()
 	{
-		return getBUlShadow();
+		return getTPrXInfo().getByteAt(13);
 	}
 
 	public final void setBUlShadow(byte value)
 	{
-		setBUlShadow(value);
+		getTPrXInfo().setByteAt(13, value);
 	}
 
 	public final byte getScan()
 	{
-		return getScan();
+		return getTPrXInfo().getByteAt(14);
 	}
 
 	public final void setScan(byte value)
 	{
-		setScan(value);
+		getTPrXInfo().setByteAt(14, value);
 	}
 
 	public final byte getBXInfoX()
 	{
-		return getBXInfoX();
+		return getTPrXInfo().getByteAt(15);
 	}
 
 	public final void setBXInfoX(byte value)
 	{
-		setBXInfoX(value);
+		getTPrXInfo().setByteAt(15, value);
 	}
 
 }

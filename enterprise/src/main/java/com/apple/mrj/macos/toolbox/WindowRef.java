@@ -16,7 +16,7 @@ public class WindowRef extends GrafPtr implements ToolboxObject
 	public static final short noGrowDocProc		= 4; // document window w/o size box
 	public static final short movableDBoxProc	= 5; // movable modal dialog box
 	public static final short zoomDocProc		= 8; // document w/ size box and zoom box
-	public static final short zoomNoGrowProc	= 9; // document w/ zoom box but no size box
+	public static final short zoomNoGrowProc	= 12; // document w/ zoom box but no size box
 	public static final short rDocProc			= 16; // rounded-corner window (drawing tools)
 
 	// window definition kinds
