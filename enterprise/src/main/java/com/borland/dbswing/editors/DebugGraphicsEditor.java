@@ -2,7 +2,10 @@ package com.borland.dbswing.editors;
 
 public class DebugGraphicsEditor extends IntegerTagEditor {
   public DebugGraphicsEditor() {
-    super(new int[] {},
+    super(new int[] {0, javax.swing.DebugGraphics.LOG_OPTION,
+                     javax.swing.DebugGraphics.FLASH_OPTION,
+                     javax.swing.DebugGraphics.BUFFERED_OPTION,
+                     javax.swing.DebugGraphics.NONE_OPTION},
           new String[] {Res.bundle.getString(0), decryptString(""),
                         decryptString(""),
                         decryptString(""),

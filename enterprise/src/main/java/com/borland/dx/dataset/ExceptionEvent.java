@@ -14,7 +14,7 @@ public class ExceptionEvent  extends DispatchableEvent {
   }
 
   public DataSet getDataSet() {
-    return (DataSet) source;
+    return source instanceof DataSet ? (DataSet) source : null;
   }
 
   public Throwable getException() {

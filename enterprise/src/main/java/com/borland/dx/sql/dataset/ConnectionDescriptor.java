@@ -295,6 +295,7 @@ public class ConnectionDescriptor implements Serializable, Cloneable
         this.connectionURL      = cd.connectionURL;
         this.userName           = cd.userName;
         this.password           = cd.password;
+        this.promptPassword     = cd.promptPassword;
         this.driver             = cd.driver;
         this.properties         = cd.properties;
     }

@@ -191,6 +191,9 @@ class PreparedQuery {
         paramNames = names;
       }
       high = names.length;
+      for (int i = 0; i < high && i < columnIndexes.length; i++) {
+        columnIndexes[i] = -1;
+      }
     }
     if (masterRows != null) {
       for (int i = 0; i < masterRowCount; i++) {
@@ -201,6 +204,9 @@ class PreparedQuery {
         }
         else {
           paramNames = names;
+        }
+        for (int j = high; j < high + names.length && j < columnIndexes.length; j++) {
+          columnIndexes[j] = i;
         }
         high += names.length;
       }

@@ -129,7 +129,7 @@ class SqlParser extends SqlTokenizer implements TokenCodes {
           this.append(this.parseAlias());
           this.token = this.nextToken();
           this.markTokenStart();
-          break;
+          continue;
         case 5:
           ++depth;
           break;

@@ -11,13 +11,13 @@ class TaskThread extends Thread {
   public void run() {
     try {
       this.task.executeTask();
-      synchronized(this) {
-        this.finished = true;
-        if(this.waiting)
-          this.notifyAll();
-      }
     } catch (Throwable ignored) {
       ;
+    }
+    synchronized(this) {
+      this.finished = true;
+      if(this.waiting)
+        this.notifyAll();
     }
 
   }
