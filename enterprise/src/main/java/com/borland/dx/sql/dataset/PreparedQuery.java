@@ -205,7 +205,7 @@ class PreparedQuery {
         else {
           paramNames = names;
         }
-        for (int j = high; j < high + names.length && j < columnIndexes.length; j++) {
+        for (int j = high; j < high + names.length; j++) {
           columnIndexes[j] = i;
         }
         high += names.length;
