@@ -1862,7 +1862,7 @@ public class ItemEditMaskStr implements Serializable, ItemEditMaskRegionChar, It
     // Take the type from the formatter if the Type parameter is not an explicit choice
     this.variantType = Type < 1 ? this.formatter.getVariantType() : Type;
 
-    formatType = VariantFormatStr.formatTypeOf(Type);
+    formatType = VariantFormatStr.formatTypeOf(this.variantType);
 
     this.regions = new Vector(0);
 

@@ -32,6 +32,7 @@ public class StringInput implements WindowListener, Serializable {
     if (frame != null) {
       this.dialog = new StringInputDialog(frame, title,
           value);
+      this.dialog.addWindowListener(this);
     }
   }
 

@@ -22,7 +22,8 @@ public class DirectoryEditor implements PropertyEditor {
       customEditor = new FileNameCustomEditor(text, Res.bundle.getString(61)) {
         public void actionPerformed(java.awt.event.ActionEvent e) {
           super.actionPerformed(e);
-          textField.setText(FileNameCustomEditor.lastDirectory);
+          java.io.File chosen = new java.io.File(textField.getText());
+          if(chosen.isFile()) textField.setText(chosen.getParent());
         }
       };
     }

@@ -10,7 +10,9 @@ public class MessageButtonSetEditor extends IntegerTagEditor
   public MessageButtonSetEditor()
   {
     super(new int[]
-          {},
+          {
+          1, 9, 6, 14
+    },
           new String[]
           {
           Res.bundle.getString(ResIndex.MESSAGE_OPTION_0),

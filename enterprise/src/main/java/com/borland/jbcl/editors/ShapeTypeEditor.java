@@ -10,7 +10,9 @@ public class ShapeTypeEditor extends IntegerTagEditor
   public ShapeTypeEditor()
   {
     super(new int[]
-          {}, new String[]
+          {
+          0, 1, 2, 3, 4, 5, 6, 7, 8, 9
+    }, new String[]
           {
           Res.bundle.getString(ResIndex.SHAPE_TYPE_0),
           Res.bundle.getString(ResIndex.SHAPE_TYPE_1),

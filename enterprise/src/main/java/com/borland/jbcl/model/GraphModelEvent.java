@@ -125,10 +125,15 @@ public class GraphModelEvent extends ModelEvent
   public void dispatch(EventListener listener) {
     switch (this.getID()) {
       case GraphModelEvent.CONTENT_CHANGED:
+      case GraphModelEvent.CONTENT_LOCATION_CHANGED:
+      case GraphModelEvent.CONTENT_ITEM_CHANGED:
         GraphModelListener graphModelListener=(GraphModelListener)listener;
         graphModelListener.modelContentChanged(this);
         break;
       case GraphModelEvent.STRUCTURE_CHANGED:
+      case GraphModelEvent.STRUCTURE_LOCATION_CHANGED:
+      case GraphModelEvent.STRUCTURE_ITEM_CHANGED:
+      case GraphModelEvent.ALL_CHANGED:
         graphModelListener=(GraphModelListener)listener;
         graphModelListener.modelStructureChanged(this);
         break;

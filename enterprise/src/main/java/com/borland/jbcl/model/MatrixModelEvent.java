@@ -172,7 +172,7 @@ public class MatrixModelEvent extends ModelEvent implements Serializable {
 //
 
   public void dispatch( EventListener listener ) {
-    switch ( this.getID() ) {
+    switch ( this.getID() & 0x0F ) {
       case MatrixModelEvent.CONTENT_CHANGED:
         ((MatrixModelListener)listener).modelContentChanged( this );
         break;
