@@ -1268,10 +1268,11 @@ public class MainController {
 					if (((image.below != null && image.above != null) || (image.below != null && image.right != null) || (image.above != null && image.right != null))
 							&& MessageDialog.display(MainController.mainFrame,
 									zkmToString(""),
-									8,
-									zkmToString("")) == 8) {
+									12,
+									zkmToString("")) != 4) {
 						return null;
 					}
+					return image.right;
 				}
 			} else if (image.below != null && ((image.above == null || image.below == null) && image.above == null)) {
 				MessageDialog
@@ -1304,10 +1305,11 @@ public class MainController {
 					if (((image.right != null && image.left != null) || (image.below != null && image.right != null) || (image.below != null && image.left != null))
 							&& MessageDialog.display(MainController.mainFrame,
 									zkmToString(""),
-									8,
-									zkmToString("")) == 8) {
+									12,
+									zkmToString("")) != 4) {
 						return null;
 					}
+					return image.below;
 				}
 			} else if (image.left != null && ((image.right == null || image.left == null) && image.right == null)) {
 				MessageDialog
@@ -1343,10 +1345,11 @@ public class MainController {
 							|| (image.below != null && image.right != null) || (image.above != null && image.right != null))
 							&& MessageDialog.display(MainController.mainFrame,
 									zkmToString(""),
-									8,
-									zkmToString("")) == 8) {
+									12,
+									zkmToString("")) != 4) {
 						return null;
 					}
+					return image.left;
 				}
             } else if (image.below != null && ((image.above == null || image.below == null) && image.above == null)) {
 					MessageDialog
@@ -1380,10 +1383,11 @@ public class MainController {
 							|| (image.below != null && image.right != null) || (image.below != null && image.left != null))
 							&& MessageDialog.display(MainController.mainFrame,
 									zkmToString(""),
-									8,
-									zkmToString("")) == 8) {
+									12,
+									zkmToString("")) != 4) {
 						return null;
 					}
+					return image.above;
 				}
 			} else if (image.left != null && ((image.left == null || image.right == null) && image.right == null)) {
 				MessageDialog

@@ -299,12 +299,12 @@ public class ProjectExporter {
                 (String) topMap.values.get(unscramble(""))), ((String) value).length());
         topMap.values.put(unscramble(""),
                 value);
-        deleteObject((String) topMap.values.get(unscramble("")),
-                (String) topMap.values.get(unscramble("")));
         String objectId = deleteObject((String) topMap.values.get(unscramble("")),
                 (String) topMap.values.get(unscramble("")));
+        deleteObject((String) topMap.values.get(unscramble("")),
+                (String) topMap.values.get(unscramble("")));
         if (objectId == null) {
-            MainController.database.getTopId();
+            objectId = MainController.database.getTopId();
         }
         added = MainController.database.addMetaObject(topMap, objectId);
         String authValue = p.getProperty(unscramble(""), "");

@@ -133,6 +133,17 @@ public class ProjectJobsTest {
     }
 
     @Test
+    public void aUserTagCannotTakeTheNameOfABuiltInOne() {
+        MediaTagRegistry.objectNameByTag.put("caption", "Caption");
+        try {
+            assertFalse(MediaTagRegistry.putUserObjectTagNameType("mycaption", "Caption", "text"));
+            assertFalse(MediaTagRegistry.userObjectNameByTag.containsKey("mycaption"));
+        } finally {
+            MediaTagRegistry.objectNameByTag.remove("caption");
+        }
+    }
+
+    @Test
     public void deleteRemovesExactlyThatObjectOrProject() throws Exception {
         // with the hidden folder names, an object lives in <project><name> and in <project><project><name>
         String project = tmp.newFolder("p1").getAbsolutePath() + File.separator;

@@ -37,7 +37,7 @@ public class ColorCellRenderer implements TableCellRenderer {
             ImageIcon icon = IconFactory.makeIcon(color);
             return new ColorLabel(decode(""), icon, color);
         } else {
-            return defaultRenderer;
+            return defaultRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
         }
     }
 

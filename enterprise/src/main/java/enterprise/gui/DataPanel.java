@@ -70,7 +70,8 @@ public class DataPanel extends JPanel {
 	if (enterprise.MainController.isWindowsPlatform()) {
 		tabbedPane.setBackgroundAt(0,enterprise.MainController.dialogBackground);
 		tabbedPane.setBackgroundAt(1,enterprise.MainController.secondaryTabBackground);
-		tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
+		if (tabbedPane.getTabCount() > 2)
+			tabbedPane.setBackgroundAt(2,enterprise.MainController.secondaryTabBackground);
 	}
 	tabbedPane.addChangeListener(new DataPanelTabBackgroundListener(this));
 	this.setVisible(true);

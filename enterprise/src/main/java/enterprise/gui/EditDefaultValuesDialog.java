@@ -126,6 +126,8 @@ public class EditDefaultValuesDialog extends JDialog {
                            handler.viewTable);
 
     tablesPanel = new DataPanel(handler.objectTable, handler.imageTable, handler.viewTable);
+    tablesPanel.setBackground(MainController.dialogBackground);
+    scrollPane.getViewport().add(tablesPanel);
 }
 
     void jbInit() throws Exception{

@@ -156,6 +156,7 @@ public class FtpSettingsDialog extends JDialog {
         } catch (Exception ex) {
             MainController.printMessage(unscramble(
                     ""));
+            return;
         } finally {
             portField.requestFocus();
         }

@@ -38,6 +38,7 @@ public class ImagePreview extends JComponent implements PropertyChangeListener {
 		//If a file became selected, find out which one.
 		if(decodeString("").equals(prop)) {
 			imageFile = (File) e.getNewValue();
+			preview = null;
 			if(isShowing()) {
 				loadImage();
 				repaint();

@@ -244,7 +244,7 @@ public class LoginDialog extends JDialog
 	void this_windowClosing(WindowEvent e)
 	{
 		cancelled = true;
-		accepted = true;
+		accepted = false;
 	}
 
 	// Decodes a string XOR-scrambled with a repeating five-value key

@@ -10,7 +10,7 @@ class LoginDialog_cancelButton_actionAdapter implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         dialog.cancelled = true;
-        dialog.accepted = true;
+        dialog.accepted = false;
         dialog.dispose();
     }
 

@@ -129,6 +129,7 @@ class MainFrame_tabbedPane_changeAdapter implements ChangeListener {
                             if (!MainController.save(true, true)) {
                                 MainFrame.tabbedPane.setSelectedComponent(MainFrame.primaryPanel);
                                 mainFrame.panelState = 0;
+                                return;
                             } else {
                                 mainFrame.setDisabled(true);
                             }

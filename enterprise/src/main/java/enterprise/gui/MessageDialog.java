@@ -241,7 +241,7 @@ public class MessageDialog extends JDialog
     super.processWindowEvent(e);
     if (e.getID() == WindowEvent.WINDOW_CLOSING)
     {
-       System.exit(0);
+       dispose();
     }
   }
 

@@ -110,7 +110,7 @@ public class SnapshotSaveDialog extends JDialog {
                 } else {
                 	outputName = fileName + decodeString("");
                 }
-                directory = chooser.getSelectedFile().getParentFile().getPath() + "";
+                directory = chooser.getSelectedFile().getParentFile().getPath() + File.separator;
                 ZoomExporter.mkDirs(directory);
                 MainController.eventHandler.projectProperties.put(decodeString(""), chooser.getSelectedFile().getParent());
                 BufferedImage image = MainController.imageBrowser.doc.secondaryLink.createSubImage(MainController.getCurrentImage(), this.snapshotIndex, 0.1F, MainController.currentProject.editable);

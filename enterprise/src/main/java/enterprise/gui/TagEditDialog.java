@@ -607,6 +607,10 @@ public class TagEditDialog extends JDialog {
             MainController.printMessage(TagEditDialog.unscramble(""), TagEditDialog.unscramble(""));
             return;
         }
+        if (currentRow < 0) {
+            MainController.printMessage(TagEditDialog.unscramble(""), TagEditDialog.unscramble(""));
+            return;
+        }
         this.rowTable.updateUI();
         Object[] k1 = MainController.imageBrowser.doc.secondaryLink.getUserValues().keySet().toArray();
         Object[] v1 = MainController.imageBrowser.doc.secondaryLink.getUserValues().values().toArray();

@@ -560,6 +560,10 @@ private void ok_actionPerformed(ActionEvent e)
                  decodeString(""));
           return;
        }
+       if(row < 0) {
+          MainController.printMessage(decodeString(""), decodeString(""));
+          return;
+       }
        if(!value.equalsIgnoreCase("") && !tag.equalsIgnoreCase(""))
       {
         if(value.equals(table.getValueAt(row, 1)) && tag.equals(table.getValueAt(row, 0))){

@@ -1070,7 +1070,6 @@ public class ZoomPanel
                         clipboardView.getUserValues());
                 enterprise.MainController.imageBrowser.doc.secondaryLink.addChild(dragger.current);
                 doc.primaryLink = dragger.current;
-                enterprise.MainController.imageBrowser.doc.secondaryLink.removeChild(hitView);
                 pasteCount++;
 
 

@@ -317,15 +317,15 @@ public class MediaTagRegistry {
     }
 
     public static boolean isObjectName(String name) {
-        return objectNameByTag.containsKey(name);
+        return objectNameByTag.containsValue(name);
     }
 
     public static boolean isImageName(String name) {
-        return imageNameByTag.containsKey(name);
+        return imageNameByTag.containsValue(name);
     }
 
     public static boolean isViewName(String name) {
-        return viewNameByTag.containsKey(name);
+        return viewNameByTag.containsValue(name);
     }
 
     public static boolean putUserObjectTagNameType(String tag, String name, String type) {
