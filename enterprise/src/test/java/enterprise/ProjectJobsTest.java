@@ -256,7 +256,7 @@ public class ProjectJobsTest {
     }
 
     /** Plays the user who answers each message the program shows. */
-    private static Thread closeMessages(AtomicInteger messages) {
+    public static Thread closeMessages(AtomicInteger messages) {
         Thread user = new Thread(() -> {
             while (!Thread.currentThread().isInterrupted()) {
                 for (Window w : Window.getWindows()) {

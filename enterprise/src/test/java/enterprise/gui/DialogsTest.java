@@ -5,16 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import enterprise.MainController;
+import enterprise.ProjectJobsTest;
 
 /**
  * Dialogs and table parts of the main window. They need a display (xvfb-run). Several dialogs stop in jbInit on
@@ -71,7 +71,7 @@ public class DialogsTest {
         Field port = FtpSettingsDialog.class.getDeclaredField("portField");
         port.setAccessible(true);
         ((JTextField) port.get(dialog)).setText("twenty-one");
-        Thread user = closeMessages();
+        Thread user = ProjectJobsTest.closeMessages(new AtomicInteger());
         try {
             dialog.zOKButton_actionPerformed(null);
         } finally {
@@ -111,26 +111,5 @@ public class DialogsTest {
         File f = tmp.newFile(name);
         ImageIO.write(new BufferedImage(width, 20, BufferedImage.TYPE_INT_RGB), "png", f);
         return f;
-    }
-
-    /** Plays the user who answers each message the program shows. */
-    private static Thread closeMessages() {
-        Thread user = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing()) {
-                        w.dispose();
-                    }
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        user.setDaemon(true);
-        user.start();
-        return user;
     }
 }
