@@ -1641,7 +1641,7 @@ public static void saveToDir(String end, String newdir)
       if(!ff.exists() || ff.isDirectory())
     	return false;
       copyFile(dir + ff.getName(), ff);
-      if(MainController.vqSetting.equalsIgnoreCase(unscramble("")))
+      if(!MainController.vqSetting.equalsIgnoreCase(unscramble("")))
       {
         
         if(f3.exists())

@@ -179,7 +179,7 @@ public class GaussianImageScaler
         int dox = 0, doy = 0;
 
 
-        int[] kernel = new int[]{};
+        int[] kernel = makeGaussianKernel( boxsize );
 
         int kernelIndex = 0;
 

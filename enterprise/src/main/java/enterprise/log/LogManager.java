@@ -326,7 +326,7 @@ public class LogManager {
 			logger.logInitiated(loggerProps);
 		}
 		else {
-			logger.logInitiated(null);
+			logger.logInitiated(new Properties());
 		}
 	}
 

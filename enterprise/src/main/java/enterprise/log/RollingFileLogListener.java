@@ -40,7 +40,7 @@ public class RollingFileLogListener extends BaseLogListener implements LogListen
 	public void logInitiated(Properties prop) {
 		init(prop);
 
-		String strLimit = prop.getProperty(reveal(""), "");
+		String strLimit = prop.getProperty(reveal(""), "0");
 		limit = (new Integer(strLimit)).intValue();
 
 

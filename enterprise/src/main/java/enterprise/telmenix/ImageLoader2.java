@@ -60,6 +60,7 @@ public class ImageLoader2 implements Runnable {
                     .getResourceAsStream(fileName);
             if (inputstream == null) {
                 System.err.println((decodeString("")));
+                return;
             }
             int i = inputstream.available();
             data = new byte[i + 1];

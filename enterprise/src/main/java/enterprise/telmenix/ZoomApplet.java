@@ -253,7 +253,7 @@ public class ZoomApplet extends Applet implements Runnable, ImageProducer {
     
     gfx.setProcessing(false);
     synchronized(this) {
-      try { wait(); }
+      try { if (commandQueue.isEmpty()) wait(); }
       catch (Exception ex) {}
     }
 

@@ -113,7 +113,7 @@ public class ZoomSettings {
 
             if (((String)key[i]).equalsIgnoreCase(decodeString(""))) title = (String)values_.get(key[i]);
 
-            if (((String)key[i]).equalsIgnoreCase(decodeString(""))) view.path = (String)values_.get(key[i]);
+            if (((String)key[i]).equalsIgnoreCase(decodeString("")) && view != null) view.path = (String)values_.get(key[i]);
             
             if (((String)key[i]).equalsIgnoreCase(decodeString(""))) fillColor = Integer.valueOf((String)values_.get(key[i])).intValue();
             /*methode bekommt ints als string oder als integer*/

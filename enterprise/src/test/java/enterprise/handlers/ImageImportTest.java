@@ -61,6 +61,20 @@ public class ImageImportTest {
     }
 
     @Test
+    public void theThumbnailOfAnImportedImageIsScaledDown() {
+        int[] pixels = new int[30 * 20];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = i % 30 < 15 ? 0xffff0000 : 0xff0000ff;
+        }
+        // as ZoomExporter.loadImage makes the thumbnail of the loaded image
+        PixelImage thumb = new PixelImage(pixels, 30, 20, null).getScaledInstance(15, 0.1f);
+        assertEquals(15, thumb.getWidth());
+        assertEquals(10, thumb.getHeight());
+        assertColour(0xff0000, thumb.getRGB(3, 5), 24);
+        assertColour(0x0000ff, thumb.getRGB(12, 5), 24);
+    }
+
+    @Test
     public void unreadableFileFailsTheLoadWithAMessage() throws Exception {
         File file = new File(tmp.getRoot(), "broken.png");
         Files.write(file.toPath(), "not an image".getBytes("UTF-8"));

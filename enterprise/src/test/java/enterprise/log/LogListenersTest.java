@@ -3,6 +3,7 @@ package enterprise.log;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -40,5 +41,13 @@ public class LogListenersTest {
         } finally {
             file.delete();
         }
+    }
+
+    @Test
+    public void theManagerStartsAListenerThatHasNoPropertiesFileOfItsOwn() throws Exception {
+        // what LogManager.init does for each listener named in its (hidden) properties file
+        Method initiate = LogManager.class.getDeclaredMethod("initiateLogListener", String.class, LogListener.class);
+        initiate.setAccessible(true);
+        initiate.invoke(LogManager.getInstance(), "rolling", new RollingFileLogListener());
     }
 }

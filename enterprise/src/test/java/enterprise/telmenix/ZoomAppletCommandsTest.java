@@ -2,9 +2,12 @@ package enterprise.telmenix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,5 +54,28 @@ public class ZoomAppletCommandsTest {
         assertSame(c, a.getZoomObject().getCurImage().getCurrentView());
         assertArrayEquals(filled(0xff00ff00), a.getGfx().getSourceBuffer());
         assertTrue(System.currentTimeMillis() - start >= 100);
+    }
+
+    @Test(timeout = 10000)
+    public void aCommandQueuedWhileTheAppletIsBusyIsRunWithoutWaiting() throws Exception {
+        ZoomApplet a = Viewers.applet(32, 24);
+        a.enterpriseMode = true; // behind the licence, as above
+        a.setZoomMode(1); // queued while the applet is not waiting, so nothing wakes it
+        Method waitForCommand = ZoomApplet.class.getDeclaredMethod("waitForCommand");
+        waitForCommand.setAccessible(true);
+        waitForCommand.invoke(a); // the next turn of ZoomApplet.run
+        CommandQeueu queue = (CommandQeueu) Viewers.get(a, "commandQueue");
+        assertEquals(SetZoomModeCommand.class, queue.removeCommand().getClass());
+    }
+
+    @Test
+    public void anImageMissingFromTheResourcesEndsItsLoadWithoutData() {
+        // the class whose resources hold the images is named by a hidden string (ImageLoader2.loadResourceFile)
+        ImageLoader2.resourceClass = ZoomApplet.class;
+        Bitmap bitmap = new Bitmap("res://no/such/image.png"); // loadFile cuts the six characters of a hidden prefix
+        ImageLoader2 loader = new ImageLoader2(bitmap, null);
+        loader.run();
+        assertFalse(loader.isLoading());
+        assertNull(bitmap.getCache());
     }
 }
