@@ -848,8 +848,8 @@ public class NavNode
           {
             // Nope, try and load it
             tree = new NavNode(viewer,registry);
-            all_loaded |= tree.load (getLabel (index));
-            all_loaded |= tree.initialize ();
+            all_loaded &= tree.load (getLabel (index));
+            all_loaded &= tree.initialize ();
             tree.setRoot (tree.getOrCreatePage (0));
             tree.setDefaultPage (tree.getOrCreatePage (0));
           }

@@ -385,7 +385,7 @@ public class ZoomNode {
             ZoomNode child = registry.getNode(getLabel(i));
             if (child == null) {
                 ZoomNode newChild = new ZoomNode(viewer, registry);
-                loaded = loaded | newChild.load(getLabel(i)) | newChild.loadChildren();
+                loaded = loaded & (newChild.load(getLabel(i)) && newChild.loadChildren());
                 newChild.setPage(newChild.getOrCreatePage(0));
                 newChild.setFirstPage(newChild.getOrCreatePage(0));
                 child = newChild;

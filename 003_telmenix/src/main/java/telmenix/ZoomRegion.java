@@ -148,11 +148,11 @@ class ZoomRegion
 	}
 	private final String getHoverStatus()
 	{
-		return hoverText;
+		return hoverStatus;
 	}
 	private final String getHoverText()
 	{
-		return hoverStatus;
+		return hoverText;
 	}
 	public final String getLabel()
 	{

@@ -225,7 +225,8 @@ public class TelmeNix extends Applet implements Runnable, ImageProducer
     this.renderer.setHighlighted(false);
     synchronized (this) {
       try {
-        wait();
+        if (eventQueue.isEmpty())
+          wait();
       } catch (Exception e) {
         ;
       }

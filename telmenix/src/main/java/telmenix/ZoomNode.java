@@ -646,7 +646,7 @@ public class ZoomNode {
 				if (node == null) {
 					// not known yet, so create a new one and load it
 					node = new ZoomNode(viewer, book);
-					result = result | node.loadFrom(getTitleAt(i)) | node.initChildren();
+					result = result & (node.loadFrom(getTitleAt(i)) && node.initChildren());
 					node.setRootPage(node.getOrCreatePage(0));
 					node.setFirstPage(node.getOrCreatePage(0));
 				}

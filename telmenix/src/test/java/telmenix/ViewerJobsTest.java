@@ -12,6 +12,7 @@ import java.awt.image.ImageConsumer;
 import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -177,6 +178,32 @@ public class ViewerJobsTest {
     node.setFirstPage(top);
     menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
     assertTrue(queue.isEmpty());
+  }
+
+  @Test(timeout = 10000)
+  public void aCommandQueuedWhileTheViewerIsBusyIsRunWithoutWaiting() throws Exception {
+    Field f = TelmeNix.class.getDeclaredField("eventQueue");
+    f.setAccessible(true);
+    f.set(viewer, new EventQueue());
+    Field m = ZoomPopupMenu.class.getDeclaredField("popupMenu");
+    m.setAccessible(true);
+    PopupMenu menu = (PopupMenu) m.get(new ZoomPopupMenu(viewer));
+    node.setFirstPage(inner);
+    // queued while the viewer is not waiting for a frame, so nothing wakes it
+    menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
+    Method waitForEvent = TelmeNix.class.getDeclaredMethod("waitForEvent");
+    waitForEvent.setAccessible(true);
+    waitForEvent.invoke(viewer); // the next turn of TelmeNix.run
+    assertTrue(((EventQueue) f.get(viewer)).take() instanceof AdvanceCommand);
+  }
+
+  @Test
+  public void aNeighbourThatFailsToLoadFailsTheLinkingOfTheNode() throws Exception {
+    // the title that parseFile reads for a neighbour under a hidden key
+    Method setTitleAt = ZoomNode.class.getDeclaredMethod("setTitleAt", int.class, String.class);
+    setTitleAt.setAccessible(true);
+    setTitleAt.invoke(node, 0, new File(dir.getRoot(), "missing.par").toURI().toString());
+    assertFalse(node.initChildren());
   }
 
   @Test
