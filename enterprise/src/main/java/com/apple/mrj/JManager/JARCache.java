@@ -1453,6 +1453,7 @@ class JARCache implements Runnable {
 					randomaccessfile.write(1);
 					randomaccessfile.close();
 				} catch (IOException ioexception) {
+					cache.pendingJar = this;
 					cache.writeError();
 				}
 			}

@@ -170,7 +170,7 @@ public class JMAppletLocator extends JMReferenced implements Runnable
             bufferedInput = new BufferedInputStream(in, BUFFER_SIZE);
             // remember the start so the stream can be re-read with another encoding
             if(bufferedInput.markSupported())
-                bufferedInput.mark(BUFFER_SIZE);
+                bufferedInput.mark(Integer.MAX_VALUE);
             Reader reader = makeReader(bufferedInput, encoding);
             try {
                 parse(reader);

@@ -161,6 +161,8 @@ public class JMSessionImpl extends JMReferenced implements JMSession, MoreAdvanc
 			systemProperties.put(proxyKey + unscramble(""), proxyInfo.name);
 			systemProperties.put(proxyKey + unscramble(""), new Integer(proxyInfo.port).toString());
 		}
+		else
+			systemProperties.put(proxyKey + unscramble(""), new Boolean(proxyInfo.set).toString());
 
 		return;
 	}

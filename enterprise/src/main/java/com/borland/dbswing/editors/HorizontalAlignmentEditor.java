@@ -2,7 +2,9 @@ package com.borland.dbswing.editors;
 
 public class HorizontalAlignmentEditor extends IntegerTagEditor {
   public HorizontalAlignmentEditor() {
-    super(new int[] {},
+    super(new int[] {javax.swing.SwingConstants.LEFT, javax.swing.SwingConstants.CENTER,
+                     javax.swing.SwingConstants.RIGHT, javax.swing.SwingConstants.LEADING,
+                     javax.swing.SwingConstants.TRAILING},
           new String[] {decryptString(""), decryptString(""), decryptString(""),
                         decryptString(""), decryptString("")},
           new String[] {decryptString(""),

@@ -236,6 +236,7 @@ public class SortDescriptor
   public SortDescriptor(SortDescriptor paramSortDescriptor)
   {
     this(paramSortDescriptor.indexName, paramSortDescriptor.keys, paramSortDescriptor.descending, paramSortDescriptor.caseInsensitive, paramSortDescriptor.unique, paramSortDescriptor.localeName);
+    this.options = paramSortDescriptor.options;
   }
 
   public SortDescriptor(String paramString)

@@ -65,17 +65,23 @@ public class ControlRef16Bit extends ControlRef {
 	/** Set a 32-bit minimum
 	 */
 	public void set32BitMinimum(int newMinimum) {
+		int value = get32BitValue();
 		this.minimum = newMinimum;
 		computeScale();
 		setMinimum(TruncateSInt32toSInt16(newMinimum));
+		setMaximum(TruncateSInt32toSInt16(maximum));
+		set32BitValue(value);
 	}
 
 	/** Set a 32-bit maximum 
 	 */
 	public void set32BitMaximum(int newMaximum) {
+		int value = get32BitValue();
 		this.maximum = newMaximum;
 		computeScale();
 		setMaximum(TruncateSInt32toSInt16(newMaximum));
+		setMinimum(TruncateSInt32toSInt16(minimum));
+		set32BitValue(value);
 	}
 
 	/** Get the view size

@@ -46,14 +46,14 @@ public static final short activateKind = 8;
  */
 public static final short osKind = 15;
 
-public static final short mouseUpMask = 0x0002;
-public static final short keyUpMask = 0x0004;
-public static final short autoKeyMask = 0x0008;
-public static final short updateMask = 0x0010;
-public static final short diskMask = 0x0020;
-public static final short activateMask = 0x0040;
-public static final short highLevelMask = 0x0080;
-public static final short osMask = 0x0100;
+public static final short mouseUpMask = 0x0004;
+public static final short keyUpMask = 0x0010;
+public static final short autoKeyMask = 0x0020;
+public static final short updateMask = 0x0040;
+public static final short diskMask = 0x0080;
+public static final short activateMask = 0x0100;
+public static final short highLevelMask = 0x0400;
+public static final short osMask = (short) 0x8000;
 public static final short appMask1024 = 0x0400;
 public static final short signBitShort = (short) 0x8000;
 /**
@@ -61,7 +61,7 @@ public static final short signBitShort = (short) 0x8000;
  */
 public static final short anyEventCode = -1;
 
-public static final short mouseDownMask = 0x0001;
+public static final short mouseDownMask = 0x0002;
 public static final short controlKeyMaskShort = 0x1000;
 public static final short shiftKeyMaskShort = 0x0200;
 public static final short optionKeyMaskShort = 0x0800;

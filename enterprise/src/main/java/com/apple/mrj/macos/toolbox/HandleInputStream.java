@@ -65,6 +65,8 @@ public class HandleInputStream extends InputStream {
 	public long skip(long count) throws IOException {
 		/* Clears bit 28 of count and converts it to an int. */
 		int smallCount = (int)(count & ~0x10000000L);
+		if (smallCount > size - position)
+			smallCount = size - position;
 		position += smallCount;
 		return smallCount;		
 	}

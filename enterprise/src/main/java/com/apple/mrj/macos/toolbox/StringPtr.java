@@ -60,7 +60,7 @@ public class StringPtr extends ByteArrayStruct {
 
     public final int length()
     {
-        return bytes[0];
+        return bytes[0] & 0xff;
     }
 
     public final void setLengthByte(byte size)
@@ -85,7 +85,7 @@ public class StringPtr extends ByteArrayStruct {
 
     public final String asString()
     {
-        return TranslateString.asString( bytes, (short) (1), (short) (bytes[0]+1), script);
+        return TranslateString.asString( bytes, (short) (1), (short) ((bytes[0] & 0xff)+1), script);
     }
 
     public final String toString()

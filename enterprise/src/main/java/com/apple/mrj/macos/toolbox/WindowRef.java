@@ -63,7 +63,7 @@ public class WindowRef extends GrafPtr implements ToolboxObject
 											((ByteArrayStruct) title).getBytes(),
 											isVisible, type, -1, goAwayFlag, reference) );
 		external = false;
-		hasGrowIcon = (type == zoomDocProc);
+		hasGrowIcon = (type == documentProc || type == zoomDocProc);
 	}
 
 	public WindowRef(Rect globalBounds, StringPtr title, boolean isVisible, boolean goAwayFlag, boolean resizeFlag) {

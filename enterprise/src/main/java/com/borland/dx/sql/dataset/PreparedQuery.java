@@ -100,6 +100,10 @@ class PreparedQuery {
           statement.setDouble(parameterIndex, value.getDouble());
           break;
 
+        case 11:
+          statement.setBoolean(parameterIndex, value.getBoolean());
+          break;
+
         case 10:
           statement.setBigDecimal(parameterIndex, value.getBigDecimal());
           break;

@@ -101,14 +101,57 @@ public class ToolboxWrappersTest {
     }
 
     @Test
-    public void aLargeThirtyTwoBitMaximumStaysPositiveOnTheControl() {
-        final short[] set = new short[1];
+    public void aLargeThirtyTwoBitRangeKeepsTheControlsBoundsAndValueOnOneScale() {
+        final short[] set = new short[3]; // minimum, maximum, value
         ControlRef16Bit control = new ControlRef16Bit(0) {
-            public void setMaximum(short value) {
+            public void setMinimum(short value) {
                 set[0] = value;
+            }
+
+            public void setMaximum(short value) {
+                set[1] = value;
+            }
+
+            public void setValue(short value) {
+                set[2] = value;
+            }
+
+            public short getValue() {
+                return set[2];
             }
         };
         control.set32BitMaximum(100000);
-        assertTrue(set[0] > 0);
+        assertTrue(set[1] > 0);
+        control.set32BitValue(50000);
+        control.set32BitMinimum(-200000); // the scale doubles
+        assertEquals(-32767, set[0]);
+        assertEquals(16383, set[1], 1);
+        assertEquals(50000, control.get32BitValue(), 10);
+    }
+
+    @Test
+    public void eachEventMaskIsTheBitOfItsEventKind() {
+        assertEquals(1 << EventManager.mouseDownKind, EventManager.mouseDownMask);
+        assertEquals(1 << EventManager.mouseUpKind, EventManager.mouseUpMask);
+        assertEquals(1 << EventManager.keyUpKind, EventManager.keyUpMask);
+        assertEquals(1 << EventManager.autoKeyKind, EventManager.autoKeyMask);
+        assertEquals(1 << EventManager.updateKind, EventManager.updateMask);
+        assertEquals(1 << EventManager.diskKind, EventManager.diskMask);
+        assertEquals(1 << EventManager.activateKind, EventManager.activateMask);
+        assertEquals((short) (1 << EventManager.osKind), EventManager.osMask);
+    }
+
+    @Test
+    public void skippingPastTheEndOfAHandleStreamStopsAtItsEnd() throws Exception {
+        HandleInputStream in = new HandleInputStream(memoryHandle(new byte[] {1, 2, 3}));
+        assertEquals(3, in.skip(10));
+        assertEquals(0, in.available());
+    }
+
+    @Test
+    public void aPascalStringLongerThan127CharactersKeepsItsLength() {
+        byte[] pascal = new byte[201];
+        pascal[0] = (byte) 200;
+        assertEquals(200, new StringPtr(pascal).length());
     }
 }
