@@ -158,43 +158,46 @@ public class ViewerJobsTest {
     assertEquals(250, tree.getZoomLimit());
   }
 
-  @Test
-  public void popupZoomOutItemQueuesAZoomOut() throws Exception {
-    // the queue run() makes first (TelmeNix.run), before it stops on the hidden param names
+  /** The queue run() makes first (TelmeNix.run), before it stops on the hidden param names. */
+  EventQueue startQueue() throws Exception {
     Field f = TelmeNix.class.getDeclaredField("eventQueue");
     f.setAccessible(true);
     f.set(viewer, new EventQueue());
-    EventQueue queue = (EventQueue) f.get(viewer);
+    return (EventQueue) f.get(viewer);
+  }
+
+  /** Clicks the popup menu's zoom-out item. */
+  void zoomOutFromPopup() throws Exception {
     Field m = ZoomPopupMenu.class.getDeclaredField("popupMenu");
     m.setAccessible(true);
     PopupMenu menu = (PopupMenu) m.get(new ZoomPopupMenu(viewer));
+    menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
+  }
+
+  @Test
+  public void popupZoomOutItemQueuesAZoomOut() throws Exception {
+    EventQueue queue = startQueue();
 
     node.setFirstPage(inner);
-    menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
+    zoomOutFromPopup();
     assertTrue(queue.take() instanceof AdvanceCommand);
     assertTrue(queue.isEmpty());
 
     // on the top view there is nothing to zoom out to
     node.setFirstPage(top);
-    menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
+    zoomOutFromPopup();
     assertTrue(queue.isEmpty());
   }
 
   @Test(timeout = 10000)
   public void aCommandQueuedWhileTheViewerIsBusyIsRunWithoutWaiting() throws Exception {
-    Field f = TelmeNix.class.getDeclaredField("eventQueue");
-    f.setAccessible(true);
-    f.set(viewer, new EventQueue());
-    Field m = ZoomPopupMenu.class.getDeclaredField("popupMenu");
-    m.setAccessible(true);
-    PopupMenu menu = (PopupMenu) m.get(new ZoomPopupMenu(viewer));
+    EventQueue queue = startQueue();
     node.setFirstPage(inner);
-    // queued while the viewer is not waiting for a frame, so nothing wakes it
-    menu.getItem(0).dispatchEvent(new ActionEvent(menu.getItem(0), ActionEvent.ACTION_PERFORMED, ""));
+    zoomOutFromPopup(); // queued while the viewer is not waiting for a frame, so nothing wakes it
     Method waitForEvent = TelmeNix.class.getDeclaredMethod("waitForEvent");
     waitForEvent.setAccessible(true);
     waitForEvent.invoke(viewer); // the next turn of TelmeNix.run
-    assertTrue(((EventQueue) f.get(viewer)).take() instanceof AdvanceCommand);
+    assertTrue(queue.take() instanceof AdvanceCommand);
   }
 
   @Test
