@@ -4813,7 +4813,7 @@ public class MainController {
     int octaves = 1, linesFZ = 5; // depth & lines in freezoom field
 
     // 7x7 freezoom field if its overlap lies in range
-    if ((7 - factor) / 6 > 0.33 && (7 - factor) / 6 < 0.1) {
+    if ((7 - factor) / 6 > 0.1 && (7 - factor) / 6 < 0.33) {
       overlap = (7 - factor) / 6;
       linesFZ = 7;
       octaves = 1;
@@ -4826,12 +4826,12 @@ public class MainController {
       }
 
       overlap = (5 - factor) / 4;
-      if ((overlap > 0.33) && (overlap < 0.1)) {
+      if ((overlap > 0.1) && (overlap < 0.33)) {
         overlap = overlap;
-      } else if (overlap < 0.33) {
-        overlap = 0.33;
-      } else {
+      } else if (overlap < 0.1) {
         overlap = 0.1;
+      } else {
+        overlap = 0.33;
       }
     }
     ZoomUtil.debug(zkmToString("") + factor + zkmToString("") + overlap
@@ -4997,7 +4997,7 @@ public class MainController {
     int octaves = 1, linesFZ = 5; // depth & lines in freezoom field
 
     // 7x7 freezoom field if its overlap lies in range
-    if ((7 - factor) / 6 > 0.33 && (7 - factor) / 6 < 0.1) {
+    if ((7 - factor) / 6 > 0.1 && (7 - factor) / 6 < 0.33) {
       overlap = (7 - factor) / 6;
       linesFZ = 7;
       octaves = 1;
@@ -5010,12 +5010,12 @@ public class MainController {
       }
 
       overlap = (5 - factor) / 4;
-      if ((overlap > 0.33) && (overlap < 0.1)) {
+      if ((overlap > 0.1) && (overlap < 0.33)) {
         overlap = overlap;
-      } else if (overlap < 0.33) {
-        overlap = 0.33;
-      } else {
+      } else if (overlap < 0.1) {
         overlap = 0.1;
+      } else {
+        overlap = 0.33;
       }
     }
     ZoomUtil.debug(zkmToString("") + factor + zkmToString("") + overlap

@@ -70,7 +70,7 @@ public class SocketOpener {
     } catch (InterruptedException e) {
     }
     // abandon the connect attempt if it did not finish in time
-    t.stop ();
+    t.interrupt ();
 
     if (exception != null) {
       throw exception;

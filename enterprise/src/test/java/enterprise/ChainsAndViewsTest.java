@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -223,6 +226,30 @@ public class ChainsAndViewsTest {
         MainController.setImageAt(1, replacement); // as changeImage puts a new image in a slot
         assertSame(replacement, MainController.getImageAt(1));
         assertSame(replacement, MainController.getImageAtDeleteButtonNumber(5));
+    }
+
+    @Test
+    public void aFreeZoomLaysItsViewsOverlappingAsTheImageIsWiderThanTheProject() throws Exception {
+        Method freeZoom = MainController.class.getDeclaredMethod("makeFreeZoomForAnImage", ZoomNode.class);
+        freeZoom.setAccessible(true);
+        Dimension working = browser.workingSize;
+        browser.workingSize = new Dimension(700, 700);
+        try {
+            // {image width / project width, views a side, overlap}: 7 a side while that overlap is in 0.1..0.33
+            double[][] fields = {{6, 7, 1 / 6.0}, {4, 5, 0.25}, {4.8, 5, 0.1}, {1, 5, 0.33}};
+            for (double[] f : fields) {
+                MainController.currentProject = null;
+                ZoomNode image = load("a.jpg", 12);
+                image.size = new Dimension((int) (1000 * f[0]), 1000);
+                MainController.currentProject.width = 1000;
+                freeZoom.invoke(null, image);
+                List<?> views = image.overlayLink.children;
+                assertEquals(f[1] * f[1], views.size(), 0);
+                assertEquals(700 / f[1] * (1 + f[2]), ((ZoomView) views.get(0)).width, 0.01);
+            }
+        } finally {
+            browser.workingSize = working;
+        }
     }
 
     /** Links a new image as MainController.loadImage does for the slot buttonTag (8..11; the first makes the project). */

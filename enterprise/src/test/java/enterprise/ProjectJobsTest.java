@@ -9,7 +9,12 @@ import static org.junit.Assert.fail;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.Statement;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
@@ -71,6 +76,30 @@ public class ProjectJobsTest {
         MainController.settings = null;
         MainController.lastWorkspace = null;
         MainController.license = null;
+    }
+
+    @Test
+    public void theTopIdOfAnEmptyTableIsZero() {
+        // a database whose query answers no rows; the query itself is hidden ("")
+        DatabaseConnection database = new DatabaseConnection();
+        database.connection = (Connection) noRows(Connection.class);
+        assertEquals("0", database.getTopID());
+    }
+
+    /** A JDBC object of a query that answers one column and no rows, without warnings. */
+    private static Object noRows(Class<?> type) {
+        return Proxy.newProxyInstance(ProjectJobsTest.class.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "createStatement": return noRows(Statement.class);
+                        case "executeQuery": return noRows(ResultSet.class);
+                        case "getMetaData": return noRows(ResultSetMetaData.class);
+                        case "getColumnCount": return 1;
+                        case "getColumnLabel": return "id";
+                        case "next": return false;
+                        default: return null;
+                    }
+                });
     }
 
     private static ZoomNode image(String path, ZoomSettings project) {

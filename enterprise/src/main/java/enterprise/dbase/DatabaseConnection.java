@@ -578,7 +578,7 @@ public class DatabaseConnection {
 
         if (id == null || id.equalsIgnoreCase(unscramble("")) ||
     			id.length() <= 0)
-    		id = "";
+    		id = "0";
 
         int top = Integer.valueOf(id).intValue();
 

@@ -247,6 +247,7 @@ public class FtpSettingsDialog extends JDialog {
             } catch (Exception ex) {
                 MainController.printMessage(unscramble(
                         ""));
+                return;
             } finally {
                 portField.requestFocus();
             }

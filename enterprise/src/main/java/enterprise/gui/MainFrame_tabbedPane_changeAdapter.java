@@ -207,7 +207,7 @@ class MainFrame_tabbedPane_changeAdapter implements ChangeListener {
                         if (!MainController.save(true, true)) {
                             MainFrame.tabbedPane.setSelectedComponent(MainFrame.primaryPanel);
                             mainFrame.panelState = 0;
-                            mainFrame.setDisabled(true);
+                            return;
                         } else {
                             mainFrame.setDisabled(true);
                         }

@@ -125,12 +125,16 @@ public class SnapshotSaveDialog extends JDialog {
                             file.delete();
                             ZoomExporter.saveJPEG(image, directory + outputName);
                         } catch (IOException ex) {
+                            MainController.printMessage(ex.toString());
+                            return;
                         }
                     }
                 } else {
                     try {
                         ZoomExporter.saveJPEG(image, directory + outputName);
                     } catch (IOException ex) {
+                        MainController.printMessage(ex.toString());
+                        return;
                     }
                 }
             }

@@ -525,7 +525,7 @@ public class TagEditDialog extends JDialog {
         keys = MainController.imageBrowser.doc.secondaryLink.getUserValues(tag).keySet().toArray();
         new HashMap();
         for (i = 0; i < keys.length; ++i) {
-            if (keys[i].equals(tag)) continue;
+            if (!keys[i].equals(tag)) continue;
             MainController.imageBrowser.doc.secondaryLink.getUserValues().remove(tag);
         }
         keys = MainController.imageBrowser.doc.secondaryLink.getValues().keySet().toArray();

@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -211,10 +212,11 @@ public class DirectoryManager {
     }
 
     boolean a = false;
+    BufferedReader br = null;
 
     try {
       if (!f.isDirectory()) {
-        BufferedReader br = new BufferedReader(new FileReader(f));
+        br = new BufferedReader(new FileReader(f));
 
         String line = br.readLine();
         for (int i = 0; i < line.length(); i++) {
@@ -297,6 +299,15 @@ public class DirectoryManager {
     }
     catch (Exception e) {
       LogManager.getInstance().error(getInstance(), e.toString());
+    }
+    finally {
+      try {
+        if (br != null) {
+          br.close();
+        }
+      }
+      catch (IOException e) {
+      }
     }
     return map;
   }

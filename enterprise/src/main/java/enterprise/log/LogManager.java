@@ -291,7 +291,7 @@ public class LogManager {
 	 */
 	private void registerLogListener(String loggerName, LogListener logger) {
 		Vector channels = null;
-		String channelStr = properties.getProperty(loggerName + reveal(""));
+		String channelStr = properties.getProperty(loggerName + reveal(""), "");
 		StringTokenizer st = new StringTokenizer(channelStr);
 		while (st.hasMoreElements()) {
 			String channelToAdd = st.nextToken().trim();

@@ -93,7 +93,7 @@ public class ImageLoader2 implements Runnable {
             urlconnection.connect();
             int i = urlconnection.getContentLength();
             if (i == -1) {
-                i = 3 * listener.getWidth() * listener.getHeight();
+                i = flag ? 3 * listener.getWidth() * listener.getHeight() : Integer.MAX_VALUE - 1;
             }
             inputstream = urlconnection.getInputStream();
             data = new byte[Math.min(i, 4096) + 1];
@@ -127,7 +127,7 @@ public class ImageLoader2 implements Runnable {
             System.out.println((decodeString("") + String.valueOf(fileName)));
             if (flag) {
                 listener.setLoading(false);
-                thread.stop();
+                thread.interrupt();
             }
             return;
         } finally {

@@ -273,9 +273,9 @@ public class ZoomRenderer
             int k1 = (inBuffer[i] & 0XFF)*k;
             if (source2 == null)
             {
-               pixel1 = (zoomObject.getBackColor() & 0XFF0000)>>1;
-               pixel2 = (zoomObject.getBackColor() & 0XFF00)>>1;
-               pixel3 = (zoomObject.getBackColor() & 0XFF)>>1;
+               pixel1 = (zoomObject.getBackColor() & 0XFF0000)*(128-k);
+               pixel2 = (zoomObject.getBackColor() & 0XFF00)*(128-k);
+               pixel3 = (zoomObject.getBackColor() & 0XFF)*(128-k);
             } else
             {
                pixel1 = (source2[i] & 0XFF0000)*(128-k);

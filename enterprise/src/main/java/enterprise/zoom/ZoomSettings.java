@@ -262,13 +262,13 @@ public class ZoomSettings {
 				caption = (String)values_.get(key[i]);
 			}
             if (((String)key[i]).equalsIgnoreCase(decodeString(""))) {
-				if (imagePath.equals(((String)values_.get(key[i]))) == false) 
+				if (((String)values_.get(key[i])).equals(imagePath) == false) 
 					MainController.chainsClean = false;
 				MainController.imagesSaved = false;
                 imagePath = (String)values_.get(key[i]);
             }
             if (((String)key[i]).equalsIgnoreCase(decodeString(""))) {
-                if (imageName.equals(((String)values_.get(key[i]))) == false) 
+                if (((String)values_.get(key[i])).equals(imageName) == false) 
 					MainController.chainsClean = false;
 				MainController.imagesSaved = false;
 				imageName = (String)values_.get(key[i]);

@@ -503,12 +503,12 @@ public class ZoomView{
                     if(MainController.listViews((String)values.get(keys[i]),this)==true){
                         MainController.printMessage(new StringBuffer(decryptString("")).append(s).append(decryptString("")).toString());
                         int j=0;
-                        if(j<MainController.eventHandler.viewTable.tags.size()){
+                        for(;j<MainController.eventHandler.viewTable.tags.size();j++){
                             if(MainController.eventHandler.viewTable.tags.get(j).equals(decryptString(""))){
                 	            MainController.eventHandler.viewTable.setValueAt("",j,1);
                             }
-                            return;
                         }
+                        return;
                     }else{
                         errorText=(String)values.get(keys[i]);
                     }

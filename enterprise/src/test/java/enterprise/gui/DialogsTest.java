@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
@@ -74,6 +75,7 @@ public class DialogsTest {
         Thread user = ProjectJobsTest.closeMessages(new AtomicInteger());
         try {
             dialog.zOKButton_actionPerformed(null);
+            dialog.this_keyPressed(new KeyEvent(dialog, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
         } finally {
             user.interrupt();
         }

@@ -50,4 +50,12 @@ public class LogListenersTest {
         initiate.setAccessible(true);
         initiate.invoke(LogManager.getInstance(), "rolling", new RollingFileLogListener());
     }
+
+    @Test
+    public void theManagerRegistersAListenerThatNamesNoChannel() throws Exception {
+        // the next step of LogManager.init, for a listener whose channel line is missing
+        Method register = LogManager.class.getDeclaredMethod("registerLogListener", String.class, LogListener.class);
+        register.setAccessible(true);
+        register.invoke(LogManager.getInstance(), "quiet", new RollingFileLogListener());
+    }
 }

@@ -8,10 +8,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 public class ZoomAppletCommandsTest {
 
@@ -77,5 +82,42 @@ public class ZoomAppletCommandsTest {
         loader.run();
         assertFalse(loader.isLoading());
         assertNull(bitmap.getCache());
+    }
+
+    @Test
+    public void anImageServedWithoutItsLengthIsLoadedWhole() throws Exception {
+        byte[] picture = new byte[10000];
+        new Random(7).nextBytes(picture);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // sent in chunks, without a length
+            exchange.getResponseBody().write(picture);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ImageLoader2 loader = new ImageLoader2(new Bitmap("intro.jpg"), null);
+            // loadFile takes every name for a resource (its prefix is hidden), so the HTTP load is called itself
+            Viewers.set(loader, "fileName", "http://" + server.getAddress().getHostString() + ":"
+                    + server.getAddress().getPort() + "/intro.jpg");
+            loader.loadHttpFile();
+            byte[] data = (byte[]) Viewers.get(loader, "data");
+            assertArrayEquals(picture, Arrays.copyOf(data, picture.length));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void whereTheMaskIsClearTheBackColourShows() throws Exception {
+        ZoomApplet a = Viewers.applet(32, 24);
+        ZoomView top = Viewers.view(a, 0, null, "top", 0, 0, 32, 24, filled(0xff808080));
+        Viewers.set(a.getZoomObject().getCurImage(), "currentView", top);
+        // what the .par gives: a back colour and an alpha mask that is clear everywhere, without a mask image
+        Viewers.set(a.getZoomObject(), "backColor", 0x336699);
+        Viewers.set(a.getZoomObject(), "maskAlpha", new int[32 * 24]);
+        a.getGfx().updateImage();
+        int[] shown = (int[]) Viewers.get(a.getGfx(), "outputBuffer");
+        assertEquals(0x336699, shown[0]);
     }
 }
