@@ -22,20 +22,18 @@ class PageNavigator implements Action
     Vector arPath = ((TelmeNix)viewer).getLoader().findPaths(active.getPageSize(), destination.getPageSize());
     Vector[] vectors = ((TelmeNix)viewer).getLoader().commonPath(active, destination);
     int i = 0;
+    ((TelmeNix)viewer).queue = new EventQueue();
     for(i = 0; i < vectors[0].size(); i++)
     {
-      ((TelmeNix)viewer).queue = new EventQueue();
       ((TelmeNix)viewer).getArrowRenderer().zoomOut();
     }
     for(i = 1; i < arPath.size(); i++)
     {
       int n = ((Integer)arPath.elementAt(i)).intValue();
-      ((TelmeNix)viewer).queue = new EventQueue();
       ((TelmeNix)viewer).getFadeState().moveTo(((TelmeNix)viewer).getLoader().getRootNode().getChild(n).getPage(), ((TelmeNix)viewer).getLoader().getRootNode().getWeight(), n);
     }
     for(i = 0; i < vectors[1].size(); i++)
     {
-      ((TelmeNix)viewer).queue = new EventQueue();
       ((TelmeNix)viewer).getArrowRenderer().zoomIn((ZoomPage)vectors[1].elementAt(i));
     }
     // Move the steps left in the current queue into the original one

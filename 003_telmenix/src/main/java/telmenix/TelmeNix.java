@@ -324,7 +324,8 @@ public class TelmeNix extends Applet
         this.renderer.setActive(false);
         synchronized (this) {
             try {
-                this.wait();
+                if (queue.isEmpty())
+                    this.wait();
             } catch (Exception e) {
             }
         }

@@ -344,6 +344,8 @@ public class ZoomNode {
 				}
 			}
 
+			if (st.getKey() == null || !st.getKey().startsWith(decode("")))
+				return true;
 			do {
 				key = st.getKey();
 				int endpos = key.indexOf("");

@@ -594,6 +594,8 @@ public class ZoomNode {
 			}
 
 			// read pages
+			if (cr.getKey() == null || !cr.getKey().startsWith(decodeString("")))
+				return true;
 			do {
 				// extract page index from key
 				String key = cr.getKey();
