@@ -1103,6 +1103,10 @@ public class ItemEditMaskStr implements Serializable, ItemEditMaskRegionChar, It
 
         case '\'':
           {
+            if (literalCount > 0)
+            {
+              regions.addElement(new LiteralRegion(this, literal));
+            }
             literal.empty();
             FastStringBuffer fs = pat.parseLiteral('\'', true);
             literal.append(fs.value(), 0, fs.length());

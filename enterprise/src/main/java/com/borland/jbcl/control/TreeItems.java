@@ -39,6 +39,7 @@ public class TreeItems implements Serializable
       for (int i = 0; i < this.items.length; i++)
         this.items[i] = (this.elements.elementAt(i) != null)
             ? this.elements.elementAt(i).toString() : "";
+      processItems(String.join("\n", items));
     }
   }
 

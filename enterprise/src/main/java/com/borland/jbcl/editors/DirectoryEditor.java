@@ -46,7 +46,7 @@ public class DirectoryEditor implements PropertyEditor {
   public boolean isPaintable() { return false; }
   public void paintValue(Graphics g, Rectangle r) { }
   public String getAsText() { return this.text; }
-  public void setAsText(String value) { this.text = value; }
+  public void setAsText(String value) { setValue(value); }
   public String[] getTags() { return null; }
   public void addPropertyChangeListener(PropertyChangeListener l) { this.listener = l; }
   public void removePropertyChangeListener(PropertyChangeListener l) { this.listener = null; }

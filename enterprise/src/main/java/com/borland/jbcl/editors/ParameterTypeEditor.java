@@ -4,6 +4,7 @@ public class ParameterTypeEditor extends IntegerTagEditor
 {
   static int[] values     = new int[]
       {
+      0, 1, 2, 3, 4, 5
       };
   static String[] tags    = new String[]
       {

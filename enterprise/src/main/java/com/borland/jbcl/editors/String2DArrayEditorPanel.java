@@ -109,7 +109,7 @@ public class String2DArrayEditorPanel extends JComponent
       col1.setHeaderValue("");
       table.addColumn(col1);
       // Adjust selection
-      table.getSelectionModel().setSelectionInterval(row-1, row-1);
+      table.getSelectionModel().setSelectionInterval(0, 0);
     }
     else if(o == addColumnButton) {
       int n = table.getModel().getColumnCount();

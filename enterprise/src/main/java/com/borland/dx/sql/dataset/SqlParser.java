@@ -102,7 +102,7 @@ class SqlParser extends SqlTokenizer implements TokenCodes {
           this.token = this.nextToken();
           this.markTokenStart();
           nodeType = 12;
-          break;
+          continue;
 
         case 13:
         case 15:

@@ -183,15 +183,15 @@ class SqlTokenizer {
     while(this.pos < this.limit && this.chars[++this.pos] != quote)
       ;
 
-    while(this.pos < this.limit && this.chars[++this.pos] == quote) {
-      if(this.pos == this.limit)
+    while(this.pos < this.limit && this.chars[this.pos + 1] == quote) {
+      if(++this.pos == this.limit)
         return -1;
 
       while(this.pos < this.limit && this.chars[++this.pos] != quote)
         ;
     }
 
-    if(this.pos < this.limit || this.chars[this.pos++] == quote)
+    if(this.chars[this.pos++] == quote)
       return this.quoted && quote == 34?20:21;
     else
       return -1;

@@ -58,6 +58,21 @@ public class DataExpressTest {
     }
 
     @Test
+    public void quotedLiteralsInADateMaskFollowThePlainLiteralsBeforeThem() {
+        ItemEditMaskStr mask = new ItemEditMaskStr("yy/'x'", null, Variant.DATE);
+        assertEquals('/', mask.literalAt(2));
+        assertEquals('x', mask.literalAt(3));
+    }
+
+    @Test
+    public void aQuotedLiteralFollowedByOneLastCharacterIsALiteral() {
+        SqlTokenizer sql = new SqlTokenizer("'abc')", '"');
+        assertEquals(21, sql.nextToken());
+        assertEquals(6, sql.nextToken());
+        assertEquals(-1, new SqlTokenizer("'a''b", '"').nextToken()); // still unterminated
+    }
+
+    @Test
     public void aCopiedSortDescriptorStillSortsAsInserted() {
         SortDescriptor original = new SortDescriptor(null, new String[] {"id"}, null, null, 0x10);
         SortDescriptor copy = new SortDescriptor(original);
